@@ -1,0 +1,19 @@
+package com.dorlevel.cetc_parents.presentation.activity;
+
+import android.graphics.Bitmap;
+
+/**
+ * Scales to a fixed 160×160 without filtering; the aspect ratio is not kept.
+ */
+class AvatarScaleFunc implements b.c.c<Bitmap, Bitmap> {
+    AvatarScaleFunc(WardDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Bitmap a(Bitmap bitmap) {
+        return Bitmap.createScaledBitmap(bitmap, 160, 160, false);
+    }
+
+    final WardDetailsActivity activity;
+}

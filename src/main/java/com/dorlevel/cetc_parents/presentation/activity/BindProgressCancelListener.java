@@ -1,0 +1,22 @@
+package com.dorlevel.cetc_parents.presentation.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancelling the ward check's dialog cancels the ward query. No navigation then follows.
+ */
+class BindProgressCancelListener implements DialogInterface.OnCancelListener {
+    final SplashBindCallback callback;
+
+    BindProgressCancelListener(SplashBindCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        // This may be null if cancel happens before configCallback has been assigned.
+        if (callback.activity.configCallback != null) {
+            callback.activity.configCallback.cancel();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.dorlevel.cetc_parents.presentation.activity;
+
+import com.dorlevel.cetc_parents.presentation.fragment.NoticeDialog;
+
+/**
+ * Error handler for the bind call. It shows the network notice and then dismisses the shared
+ * progress dialog itself.
+ */
+class FenceCreateErrorAction implements b.c.b_2 {
+    final FenceUpdateAction parentAction;
+
+    FenceCreateErrorAction(FenceUpdateAction parentAction) {
+        this.parentAction = parentAction;
+    }
+
+    public void onError(Throwable throwable) {
+        NoticeDialog.newInstance("请检查网络").showIn(parentAction.activity.getSupportFragmentManager());
+        parentAction.fragment.dismiss();
+    }
+
+    @Override
+    public void call(Object o) {
+        onError((Throwable) o);
+    }
+}

@@ -1,0 +1,28 @@
+package com.dorlevel.cetc_parents.presentation.activity;
+
+import com.dorlevel.cetc_parents.presentation.fragment.NoticeDialog;
+import com.dorlevel.cetc_parents.presentation.fragment.ProgressDialogFragment;
+
+/**
+ * Error handler for loading fence data. It shows the "check network" notice, then dismisses the
+ * progress dialog it was given, so a failed load doesn't leave the spinner up.
+ */
+class FenceLoadErrorAction implements b.c.b_2 {
+    final FenceEditActivity activity;
+    final ProgressDialogFragment fragment;
+
+    FenceLoadErrorAction(FenceEditActivity activity, ProgressDialogFragment fragment) {
+        this.activity = activity;
+        this.fragment = fragment;
+    }
+
+    public void onError(Throwable throwable) {
+        NoticeDialog.newInstance("请检查网络").showIn(activity.getSupportFragmentManager());
+        fragment.dismiss();
+    }
+
+    @Override
+    public void call(Object o) {
+        onError((Throwable) o);
+    }
+}

@@ -1,0 +1,37 @@
+package com.dorlevel.cetc_parents.presentation.activity;
+
+import android.os.Bundle;
+
+import com.dorlevel.cetc_parents.R;
+import com.dorlevel.cetc_parents.presentation.fragment.FindPasswordStep1Fragment;
+
+public class FindPasswordActivity extends BaseActivity {
+    /**
+     * True once a later step sits above the first one on the back stack.
+     */
+    private boolean updateTitle() {
+        return fragmentManager.getBackStackEntryCount() > 1;
+    }
+
+    @Override
+    void goBack() {
+        if (updateTitle())
+            onBackPressed();
+        else
+            finish();
+    }
+
+    @Override
+    protected boolean needsLogin() {
+        return false;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_find_password);
+        // Step 1 is itself added to the back stack, so the count is 1 there, and goBack finishes
+        // instead of popping to an empty container.
+        fragmentManager.beginTransaction().replace(R.id.frame_container, new FindPasswordStep1Fragment()).addToBackStack(null).commit();
+    }
+}

@@ -1,0 +1,142 @@
+package com.dorlevel.cetc_parents.presentation.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Process;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.widget.EditText;
+
+import butterknife.InjectView;
+import butterknife.OnClick;
+
+import cn.jpush.android.b.f;
+
+import com.dorlevel.cetc_parents.R;
+import com.dorlevel.cetc_parents.domain.BaseCallback;
+import com.dorlevel.cetc_parents.domain.http.api.AuthService;
+import com.dorlevel.cetc_parents.domain.http.request.LoginRequest;
+import com.dorlevel.cetc_parents.domain.http.response.UkeyUidResponse;
+import com.dorlevel.cetc_parents.domain.http.response.WardListResponse;
+import com.dorlevel.cetc_parents.domain.model.UserInfo;
+import com.dorlevel.cetc_parents.domain.type.PlatformLevel;
+import com.dorlevel.cetc_parents.message.ToastUtil;
+import com.dorlevel.cetc_parents.presentation.fragment.NoticeDialog;
+import com.dorlevel.cetc_parents.presentation.fragment.ProgressDialogFragment;
+
+public class LoginActivity extends BaseActivity {
+    @InjectView(R.id.login_activity_edit_password)
+    EditText editText_password;
+    @InjectView(R.id.login_activity_edit_username)
+    EditText editText_username;
+    BaseCallback<UkeyUidResponse> loginCallback;
+    BaseCallback<WardListResponse> userCallback;
+
+    private void updatePushSettings(String userKey) {
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        boolean setting_push_mode = sharedPreferences.getBoolean("setting_push_mode", true);
+        if (setting_push_mode) {
+            f.b(this);
+            f.a(this, userKey, new LoginAliasCallback(this));
+        } else {
+            f.c(this);
+            f.a(this, "", new LoginTagCallback(this));
+        }
+
+        int hour = 0;
+        int minute = 0;
+        int hour1 = 0;
+        int minute1 = 0;
+        if (setting_push_mode) {
+            boolean setting_silence_mode = sharedPreferences.getBoolean("setting_silence_mode", false);
+            if (setting_silence_mode) {
+                hour = sharedPreferences.getInt("silence_time_start_hour", 22);
+                minute = sharedPreferences.getInt("silence_time_start_minute", 0);
+                hour1 = sharedPreferences.getInt("silence_time_end_hour", 6);
+                minute1 = sharedPreferences.getInt("silence_time_end_minute", 0);
+            }
+            f.a(this, hour, minute, hour1, minute1);
+        }
+    }
+
+    private void saveCredentials(String username, String password) {
+        preferences.edit()
+                .putString("username", username)
+                .putString("password", password)
+                .putBoolean("auto_login", true)
+                .apply();
+    }
+
+    final void saveUserProfile(String userKey, String userId, String username, String password) {
+        UserInfo userInfo = new UserInfo(username, password);
+        userInfo.setUserKey(userKey);
+        userInfo.setUserId(userId);
+        app.setUserInfo(userInfo);
+    }
+
+    private boolean updateTitle() {
+        if (TextUtils.isEmpty(editText_username.getText())) {
+            NoticeDialog.newInstance("请输入账号").showIn(fragmentManager);
+            return false;
+        } else if (TextUtils.isEmpty(editText_password.getText())) {
+            NoticeDialog.newInstance("请输入密码").showIn(fragmentManager);
+            return false;
+        }
+        return true;
+    }
+
+    final void setupToolbar() {
+        startActivity(new Intent(LoginActivity.this, MainActivity.class));
+        ToastUtil.makeToast(LoginActivity.this, "登录成功").show();
+        finish();
+    }
+
+    @OnClick(R.id.login_activity_btn_login)
+    void login() {
+        if (updateTitle()) {
+            ProgressDialogFragment progressDialog = ProgressDialogFragment.newInstance("登录...");
+            progressDialog.setCancelListener(new LoginCancelListener(this));
+            progressDialog.showDialog(fragmentManager);
+            final String username = String.valueOf(editText_username.getText());
+            final String password = String.valueOf(editText_password.getText());
+            LoginRequest loginRequest = new LoginRequest();
+            loginRequest.setUsername(username);
+            loginRequest.setPassword(password);
+            loginRequest.setType(PlatformLevel.Ward.getCode());
+            loginCallback = new LoginResultCallback(this, progressDialog, username, password);
+            new AuthService().login(loginRequest, loginCallback);
+
+        }
+    }
+
+    @OnClick(R.id.login_activity_text_view_register)
+    void startRegisterActivity() {
+        startActivity(new Intent(LoginActivity.this, RegisterActivity.class));
+    }
+
+    @OnClick(R.id.login_activity_btn_find_password)
+    void startFindPasswordActivity() {
+        startActivity(new Intent(LoginActivity.this, FindPasswordActivity.class));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Leaving the login screen exits the whole app
+        Process.killProcess(Process.myPid());
+    }
+
+    @Override
+    protected boolean needsLogin() {
+        return false;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package com.dorlevel.cetc_parents.presentation.activity;
+
+import java.util.Set;
+
+import cn.jpush.android.api.TagAliasCallback;
+
+/**
+ * Alias result is deliberately ignored.
+ */
+class SplashSilentAliasListener implements TagAliasCallback {
+    final SplashActivity activity;
+
+    SplashSilentAliasListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void gotResult(final int code, final String alias, final Set<String> tags) {
+    }
+}

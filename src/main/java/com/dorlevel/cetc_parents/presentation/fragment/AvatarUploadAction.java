@@ -1,0 +1,23 @@
+package com.dorlevel.cetc_parents.presentation.fragment;
+
+import com.dorlevel.cetc_parents.domain.http.api.ImageService;
+
+/**
+ * Uploads the avatar bytes. Results go to the fragment's requestCallback, which must be set before
+ * this runs.
+ */
+class AvatarUploadAction implements b.c.b_2<byte[]> {
+    final SetBabyAvatarFragment fragment;
+    AvatarUploadAction(SetBabyAvatarFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void upload(final byte[] bytes) {
+        new ImageService().uploadImage(bytes, fragment.requestCallback);
+    }
+
+    @Override
+    public void call(byte[] bytes) {
+        upload(bytes);
+    }
+}

@@ -1,0 +1,20 @@
+package com.dorlevel.cetc_parents.presentation.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Shares wardInfo with the main listener, so both views act the same.
+ */
+final class MenuWardInfoLinkClickListener extends DebouncingOnClickListener {
+  final MenuFragment fragment;
+
+  MenuWardInfoLinkClickListener(MenuFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public void doClick(View view) {
+    fragment.wardInfo();
+  }
+}

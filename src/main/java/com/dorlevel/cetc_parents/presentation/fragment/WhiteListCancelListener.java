@@ -1,0 +1,20 @@
+package com.dorlevel.cetc_parents.presentation.fragment;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancels the family-number save request when its dialog is cancelled.
+ */
+class WhiteListCancelListener implements DialogInterface.OnCancelListener {
+    final WhiteList list;
+    WhiteListCancelListener(WhiteList list) {
+        this.list = list;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        if(list.saveFamilyCallback != null){
+            list.saveFamilyCallback.cancel();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.dorlevel.cetc_parents.presentation.fragment;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancelling the progress dialog also cancels the pending save request, if one exists.
+ */
+class WhiteListCancelListener2 implements DialogInterface.OnCancelListener {
+    final WhiteList2 whiteList;
+
+    WhiteListCancelListener2(WhiteList2 whiteList) {
+        this.whiteList = whiteList;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialogInterface) {
+        if (whiteList.saveWhiteListCallback != null) {
+            whiteList.saveWhiteListCallback.cancel();
+        }
+    }
+}
