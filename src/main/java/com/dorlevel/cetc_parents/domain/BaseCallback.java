@@ -10,7 +10,7 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
-public abstract class BaseCallback<T extends BaseResponse> implements Callback {
+public abstract class BaseCallback<T extends BaseResponse> implements Callback<T> {
 	private static List<BaseCallback> pendingCallbacks = new ArrayList<BaseCallback>(20);
 
 	private ProgressDialogFragment progressDialog;
@@ -58,9 +58,8 @@ public abstract class BaseCallback<T extends BaseResponse> implements Callback {
 		dismissProgress();
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
-    public void success(final Object t, final Response response) {
-        handleSuccess((T) t, response);
+    public void success(final T t, final Response response) {
+        handleSuccess(t, response);
     }
 }

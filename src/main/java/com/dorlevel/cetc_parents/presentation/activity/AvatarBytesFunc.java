@@ -1,18 +1,20 @@
 package com.dorlevel.cetc_parents.presentation.activity;
 
 import android.graphics.Bitmap;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Turns the bitmap into PNG bytes with compressToPng for the upload step.
  */
-class AvatarBytesFunc implements b.c.c<Bitmap, b.a_2<byte[]>> {
+class AvatarBytesFunc implements Func1<Bitmap, Observable<byte[]>> {
     AvatarBytesFunc(WardDetailsActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public b.a_2<byte[]> a(Bitmap bitmap) {
-        return b.a_2.a(activity.compressToPng(bitmap));
+    public Observable<byte[]> call(Bitmap bitmap) {
+        return Observable.just(activity.compressToPng(bitmap));
     }
 
     final WardDetailsActivity activity;

@@ -1,11 +1,12 @@
 package com.dorlevel.cetc_parents.presentation.activity;
 
 import com.dorlevel.cetc_parents.domain.http.api.ImageService;
+import rx.functions.Action1;
 
 /**
  * Uploads the encoded avatar through the activity's current avatarCallback.
  */
-class AvatarUploadAction implements b.c.b_2<byte[]> {
+class AvatarUploadAction implements Action1<byte[]> {
     AvatarUploadAction(WardDetailsActivity wardDetailsActivity) {
         this.activity = wardDetailsActivity;
     }

@@ -10,14 +10,23 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
- * Decides where login goes next, depending on whether the user has any wards.
+ * Decides where login goes next, depending on whether the user has any wards. After an
+ * auto-login (callback set) it goes to add a ward, or straight to the main screen.
  */
 class BindCheckCallback extends BaseCallback<WardListResponse> {
     final LoginResultCallback parentCallback;
+    final SplashBindCallback callback;
 
     BindCheckCallback(LoginResultCallback resultCallback, ProgressDialogFragment progressDialogFragment) {
         super(progressDialogFragment);
         parentCallback = resultCallback;
+        callback = null;
+    }
+
+    BindCheckCallback(SplashBindCallback callback, ProgressDialogFragment progressDialog) {
+        super(progressDialog);
+        this.callback = callback;
+        parentCallback = null;
     }
 
     /**
@@ -26,6 +35,10 @@ class BindCheckCallback extends BaseCallback<WardListResponse> {
      */
     @Override
     public void onSuccess(WardListResponse wardListResponse, Response response) {
+        if (callback != null) {
+            onAutoLoginChecked(wardListResponse);
+            return;
+        }
         // 没有宝宝信息，跳转到添加宝宝界面
         if (wardListResponse == null || wardListResponse.getResult() == null
                 || wardListResponse.getResult().isEmpty()) {
@@ -35,6 +48,21 @@ class BindCheckCallback extends BaseCallback<WardListResponse> {
         } else {
             // With at least one ward, the login screen sets up its toolbar instead.
             parentCallback.activity.setupToolbar();
+        }
+    }
+
+    private void onAutoLoginChecked(WardListResponse response) {
+        // A null response, a null list and an empty list all count as "no ward bound".
+        if (response == null || response.getResult() == null || response.getResult().isEmpty()) {
+            Intent intent = new Intent(callback.activity, AddBabyActivity.class);
+            // key_register marks AddBabyActivity as being opened from the post-login flow.
+            intent.putExtra("key_register", true);
+            callback.activity.startActivity(intent);
+            // Both branches finish the splash, so Back does not return to it.
+            callback.activity.finish();
+        } else {
+            callback.activity.startActivity(new Intent(callback.activity, MainActivity.class));
+            callback.activity.finish();
         }
     }
 

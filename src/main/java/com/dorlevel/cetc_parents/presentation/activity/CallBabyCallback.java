@@ -3,7 +3,7 @@ package com.dorlevel.cetc_parents.presentation.activity;
 import android.text.TextUtils;
 
 import com.dorlevel.cetc_parents.domain.BaseCallback;
-import com.dorlevel.cetc_parents.domain.http.response.BaseResponse;
+import com.dorlevel.cetc_parents.domain.http.response.CmdResponse;
 import com.dorlevel.cetc_parents.message.ToastUtil;
 import com.dorlevel.cetc_parents.presentation.fragment.ProgressDialogFragment;
 
@@ -13,7 +13,7 @@ import retrofit.client.Response;
 /**
  * 呼叫回调
  * */
-class CallBabyCallback extends BaseCallback<BaseResponse> {
+class CallBabyCallback extends BaseCallback<CmdResponse> {
     final MainActivity activity;
 
     CallBabyCallback(MainActivity activity, ProgressDialogFragment progress){
@@ -22,7 +22,7 @@ class CallBabyCallback extends BaseCallback<BaseResponse> {
     }
 
     @Override
-    public void onSuccess(BaseResponse res, Response response) {
+    public void onSuccess(CmdResponse res, Response response) {
         if(res != null && res.isSuccess()){//呼叫成功
             ToastUtil.makeToast(activity, "呼叫成功，请等待..").show();
         }else{//呼叫失败

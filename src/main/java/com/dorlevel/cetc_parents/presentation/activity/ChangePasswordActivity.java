@@ -58,15 +58,15 @@ public class ChangePasswordActivity extends BaseActivity {
     void changePassword(Button button) {
         if (checkInput()) {
             // The progress dialog is shown before the request starts. Cancelling it goes to
-            // ProgressDismissListener.
+            // ChangePasswordCancelListener.
             ProgressDialogFragment progressDialogFragment = ProgressDialogFragment.newInstance("密码更新中...");
-            progressDialogFragment.setCancelListener(new ProgressDismissListener(this));
+            progressDialogFragment.setCancelListener(new ChangePasswordCancelListener(this));
             progressDialogFragment.showDialog(getSupportFragmentManager());
             PasswordRequest request = new PasswordRequest();
             request.setKey(GuardApplication.from(this).getUserToken());
             request.setNewPassword(String.valueOf(editText_password.getText()));
             // The old password comes from the application's current user, not from this screen.
-            request.setOldPassword(GuardApplication.from(this).getUser().getPassword());
+            request.setOldPassword(GuardApplication.from(this).getUserInfo().getPassword());
             request.setType("1");
             AuthService authService = new AuthService();
             // The callback is kept in a field, so it stays reachable while the request runs.

@@ -27,7 +27,7 @@ class ChangePasswordCallback extends BaseCallback<BaseResponse> {
         if(result != null) {
             if(result.isSuccess()) {
                 // The cached user is updated only after the server accepts the new password.
-                GuardApplication.from(activity).getUser().setPassword(request.getNewPassword());
+                GuardApplication.from(activity).getUserInfo().setPassword(request.getNewPassword());
                 // These flags clear the whole task, so the user cannot go back into the signed-in
                 // screens.
                 activity.startActivity((new Intent(activity, LoginActivity.class))

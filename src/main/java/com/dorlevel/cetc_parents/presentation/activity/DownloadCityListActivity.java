@@ -17,6 +17,9 @@ import com.dorlevel.cetc_parents.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import android.view.View;
+import android.widget.TextView;
+import butterknife.ButterKnife;
 
 /**
  * 地图离线列表
@@ -45,7 +48,7 @@ public class DownloadCityListActivity extends BaseActivity implements OfflineMap
         initViews();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.a(new LineDividerDecoration(this));
+        recyclerView.addItemDecoration(new LineDividerDecoration(this));
     }
 
     @Override
@@ -91,4 +94,49 @@ public class DownloadCityListActivity extends BaseActivity implements OfflineMap
 
     }
 
+    /**
+ * 城市项ViewHolder
+ */
+static class CityItemHolder extends RecyclerView.ViewHolder {
+
+      @InjectView(R.id.city_name)
+      TextView textView_cityName;
+      @InjectView(R.id.data_size)
+      TextView textView_mapDataSize;
+
+      public CityItemHolder(View itemView) {
+          super(itemView);
+          // Fields are injected from itemView, so bind must only be called after construction.
+          ButterKnife.inject(this, itemView);
+      }
+
+      public void bind(DownloadCityItem item) {
+          textView_cityName.setText(item.name);
+          long size = item.size;
+          // Integer division truncates bytes to whole megabytes. For example, 5,767,168 bytes
+          // gives 5632 KB and then 5 MB, and anything under 1,048,576 bytes shows "0MB".
+          size /= 1024;
+          size /= 1024;
+          textView_mapDataSize.setText(size + "MB");
+      }
+  }
+
+    static class TypeItemHolder extends RecyclerView.ViewHolder {
+
+      @InjectView(R.id.data_type)
+      TextView textView_dataType;
+
+      public TypeItemHolder(View itemView) {
+          super(itemView);
+          ButterKnife.inject(this, itemView);
+      }
+
+      /**
+       * resId is a string resource id. setText(int) shows that resource's text, not the number
+       * itself.
+       */
+      public void bindType(int resId) {
+          textView_dataType.setText(resId);
+      }
+  }
 }

@@ -73,7 +73,7 @@ public class FeedbackActivity extends BaseActivity implements OnItemClickListene
         // 初始化RecyclerView
         recyclerView_feedbackType.setHasFixedSize(true);
         recyclerView_feedbackType.setLayoutManager(new FeedbackTypeLayoutManager(this, this, 3));
-        recyclerView_feedbackType.a(new RecyclerItemTouchListener(recyclerView_feedbackType, this));
+        recyclerView_feedbackType.addOnItemTouchListener(new RecyclerItemTouchListener(recyclerView_feedbackType, this));
 
         // Types are fetched only in onCreate, so they are requested again whenever the activity is
         // recreated.

@@ -1,11 +1,13 @@
 package com.dorlevel.cetc_parents.presentation.activity;
 
 import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dorlevel.cetc_parents.R;
 
-class FeedbackTypeLayoutManager extends android.support.v7.widget.ah {
+class FeedbackTypeLayoutManager extends GridLayoutManager {
     FeedbackTypeLayoutManager(FeedbackActivity activity, Context context, int spanCount) {
         super(context, spanCount);
         this.activity = activity;
@@ -13,11 +15,11 @@ class FeedbackTypeLayoutManager extends android.support.v7.widget.ah {
 
     // Measures a height that fits every row of feedback types
     @Override
-    public void a(android.support.v7.widget.cd recycler, android.support.v7.widget.cj state, int widthMeasureSpec, int heightMeasureSpec) {
-        // Rounds up, so with w() = 7 and b() = 3 the count is 3.
-        int count = w() / b();
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthMeasureSpec, int heightMeasureSpec) {
+        // Rounds up, so with getItemCount() = 7 and getSpanCount() = 3 the count is 3.
+        int count = getItemCount() / getSpanCount();
 
-        if (w() % b() != 0) {
+        if (getItemCount() % getSpanCount() != 0) {
             ++count;
         }
 
@@ -26,7 +28,7 @@ class FeedbackTypeLayoutManager extends android.support.v7.widget.ah {
         // The height is count times the item height dimension. The width is taken straight from
         // the spec's size.
         int totalHeight = count * itemHeight;
-        b(totalWidth, totalHeight);
+        setMeasuredDimension(totalWidth, totalHeight);
     }
 
     final FeedbackActivity activity;

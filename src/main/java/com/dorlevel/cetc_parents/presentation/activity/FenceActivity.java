@@ -49,6 +49,7 @@ import com.dorlevel.cetc_parents.presentation.fragment.ProgressDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class FenceActivity extends BaseActivity implements AMapLocationListener, OnMapClickListener, OnMarkerClickListener, OnCameraChangeListener,ItemSelectionListener,FenceNameConfirmListener,FenceSizeSelectedListener {
 
@@ -173,7 +174,7 @@ public class FenceActivity extends BaseActivity implements AMapLocationListener,
         FenceService api = new FenceService();
         callback = new FenceFinishCallback(this,fragment);
         FenceService service = new FenceService();
-        service.setFence(req).a(b.a.a.a_2.a()).a(new FenceSubmitAction(this,service,fragment),new FenceUpdateErrorAction(this,fragment));
+        service.setFence(req).observeOn(AndroidSchedulers.mainThread()).subscribe(new FenceSubmitAction(this,service,fragment),new FenceUpdateErrorAction(this,fragment));
     }
 
     /**

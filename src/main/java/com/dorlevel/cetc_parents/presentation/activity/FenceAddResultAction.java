@@ -8,12 +8,12 @@ import com.dorlevel.cetc_parents.domain.http.response.BaseResponse;
 import com.dorlevel.cetc_parents.message.ToastUtil;
 import com.dorlevel.cetc_parents.presentation.fragment.NoticeDialog;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Handles the bind response sent after a new fence is saved.
  */
-class FenceAddResultAction implements b_2<BaseResponse> {
+class FenceAddResultAction implements Action1<BaseResponse> {
     final FenceSubmitAction submitter;
     final FenceBindRequest request;
 

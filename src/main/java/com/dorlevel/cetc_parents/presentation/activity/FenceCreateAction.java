@@ -7,11 +7,12 @@ import com.dorlevel.cetc_parents.domain.http.request.FenceBindRequest;
 import com.dorlevel.cetc_parents.domain.http.response.BaseResponse;
 import com.dorlevel.cetc_parents.message.ToastUtil;
 import com.dorlevel.cetc_parents.presentation.fragment.NoticeDialog;
+import rx.functions.Action1;
 
 /**
  * Handles the bind reply for a newly created fence.
  */
-class FenceCreateAction implements b.c.b_2 {
+class FenceCreateAction implements Action1 {
     final FenceUpdateAction parentAction;
     final FenceBindRequest request;
 

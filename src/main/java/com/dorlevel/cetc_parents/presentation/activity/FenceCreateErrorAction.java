@@ -1,12 +1,13 @@
 package com.dorlevel.cetc_parents.presentation.activity;
 
 import com.dorlevel.cetc_parents.presentation.fragment.NoticeDialog;
+import rx.functions.Action1;
 
 /**
  * Error handler for the bind call. It shows the network notice and then dismisses the shared
  * progress dialog itself.
  */
-class FenceCreateErrorAction implements b.c.b_2 {
+class FenceCreateErrorAction implements Action1 {
     final FenceUpdateAction parentAction;
 
     FenceCreateErrorAction(FenceUpdateAction parentAction) {

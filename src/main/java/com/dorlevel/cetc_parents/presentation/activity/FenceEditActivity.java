@@ -37,6 +37,7 @@ import com.dorlevel.cetc_parents.presentation.fragment.ProgressDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 围栏编辑界面
@@ -180,7 +181,7 @@ public class FenceEditActivity extends BaseActivity
         new FenceService();
         requestCallback = new FenceSaveCallback(this, fragment);
         FenceService service = new FenceService();
-        service.setFence(request).a(b.a.a.a_2.a()).a(new FenceUpdateAction(this, service, fragment), new FenceLoadErrorAction(this, fragment));
+        service.setFence(request).observeOn(AndroidSchedulers.mainThread()).subscribe(new FenceUpdateAction(this, service, fragment), new FenceLoadErrorAction(this, fragment));
     }
 
     /**

@@ -1,13 +1,14 @@
 package com.dorlevel.cetc_parents.presentation.activity;
 
 import com.dorlevel.cetc_parents.presentation.fragment.NoticeDialog;
+import rx.functions.Action1;
 import com.dorlevel.cetc_parents.presentation.fragment.ProgressDialogFragment;
 
 /**
  * Error handler for loading fence data. It shows the "check network" notice, then dismisses the
  * progress dialog it was given, so a failed load doesn't leave the spinner up.
  */
-class FenceLoadErrorAction implements b.c.b_2 {
+class FenceLoadErrorAction implements Action1 {
     final FenceEditActivity activity;
     final ProgressDialogFragment fragment;
 

@@ -34,7 +34,7 @@ class FenceQueryCallback extends BaseCallback<FenceListResponse> {
         if(fences == null || fences.isEmpty()){
             NoticeDialog.newInstance("没有绑定安全岛").showIn(activity.fragmentManager);
         }else{
-            activity.addFence(fences);
+            activity.drawFences(fences);
         }
     }
 

@@ -12,14 +12,14 @@ import com.dorlevel.cetc_parents.presentation.fragment.ProgressDialogFragment;
 
 import java.util.Calendar;
 
-import b.a.a.a_2;
-import b.c.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * Handles the save-fence response. In edit mode it returns the fence id and closes the activity.
  * Otherwise it binds the new fence to the ward first and closes only after the bind succeeds.
  */
-class FenceSubmitAction implements b_2<FidResponse> {
+class FenceSubmitAction implements Action1<FidResponse> {
 
     final FenceActivity activity;
     final FenceService api;
@@ -65,8 +65,8 @@ class FenceSubmitAction implements b_2<FidResponse> {
                 // Bind results go to FenceAddResultAction and thrown errors go to
                 // FenceSubmitErrorAction. Both reach the activity and dialog through this object.
                 api.bindFence(requestFenceBind)
-                        .a(a_2.a())
-                        .a(new FenceAddResultAction(this, requestFenceBind), new FenceSubmitErrorAction(this));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new FenceAddResultAction(this, requestFenceBind), new FenceSubmitErrorAction(this));
             }
         }
     }

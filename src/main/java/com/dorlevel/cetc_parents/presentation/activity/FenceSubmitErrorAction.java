@@ -2,13 +2,13 @@ package com.dorlevel.cetc_parents.presentation.activity;
 
 import com.dorlevel.cetc_parents.presentation.fragment.NoticeDialog;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Every thrown error from the bind call is shown as a network problem. The progress dialog is
  * closed as well.
  */
-class FenceSubmitErrorAction implements b_2<Throwable> {
+class FenceSubmitErrorAction implements Action1<Throwable> {
     final FenceSubmitAction submitter;
 
     FenceSubmitErrorAction(FenceSubmitAction submitter) {

@@ -9,12 +9,14 @@ import com.dorlevel.cetc_parents.domain.http.api.FenceService;
 import com.dorlevel.cetc_parents.domain.http.response.FidResponse;
 import com.dorlevel.cetc_parents.message.ToastUtil;
 import com.dorlevel.cetc_parents.presentation.fragment.ProgressDialogFragment;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * Receives the fence save result. In edit mode it returns the fence id; otherwise it first binds
  * the new fence to the current ward.
  */
-class FenceUpdateAction implements b.c.b_2 {
+class FenceUpdateAction implements Action1 {
     final FenceEditActivity activity;
     final FenceService fenceApi;
     final ProgressDialogFragment fragment;
@@ -52,8 +54,8 @@ class FenceUpdateAction implements b.c.b_2 {
             // Success and failure of the bind go to FenceCreateAction and FenceCreateErrorAction
             // respectively.
             fenceApi.bindFence(request)
-                    .a(b.a.a.a_2.a())
-                    .a(new FenceCreateAction(this, request),
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new FenceCreateAction(this, request),
                             new FenceCreateErrorAction(this));
         }
     }

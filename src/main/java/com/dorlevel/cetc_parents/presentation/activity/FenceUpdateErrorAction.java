@@ -3,13 +3,13 @@ package com.dorlevel.cetc_parents.presentation.activity;
 import com.dorlevel.cetc_parents.presentation.fragment.NoticeDialog;
 import com.dorlevel.cetc_parents.presentation.fragment.ProgressDialogFragment;
 
-import b.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Same handling as FenceSubmitErrorAction, but it holds the activity directly. That lets it serve
  * update calls that have no FenceSubmitAction.
  */
-class FenceUpdateErrorAction implements b_2<Throwable> {
+class FenceUpdateErrorAction implements Action1<Throwable> {
     final FenceActivity activity;
     final ProgressDialogFragment progressDialog;
 

@@ -60,7 +60,7 @@ public class HistoryMessageActivity extends BaseActivity
         adapter.setAlarms(alarms);
         adapter.setNoMoreItems(true);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new LineDividerDecoration(this));
+        recyclerView.addItemDecoration(new LineDividerDecoration(this));
         // The alarm query runs once, on create.
         updateTitle();
     }

@@ -37,7 +37,7 @@ class HistoryMessageCallback extends BaseCallback<AlarmListResponse> {
             // New alarms are appended to the existing list, which is then handed to the adapter
             // whole.
             activity.alarms.addAll(result);
-            activity.adapter.setData(activity.alarms);
+            activity.adapter.setAlarms(activity.alarms);
             activity.adapter.notifyDataSetChanged();
         }
     }

@@ -18,6 +18,6 @@ class LocationPollCallback implements Action1<Location> {
     @Override
     public void call(Location location) {
         // Runs on the main thread, because the poll task subscribes through observeOn(mainThread).
-        task.owner.activity.showLocation(location);
+        task.owner.activity.updateLocationMarker(location);
     }
 }

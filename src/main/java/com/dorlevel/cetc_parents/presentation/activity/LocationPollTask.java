@@ -35,7 +35,7 @@ class LocationPollTask extends TimerTask {
         }
         //创建位置查询请求
         LocationRequest request = new LocationRequest();
-        request.setAuthKey(owner.activity.app.getAuthKey());
+        request.setAuthKey(owner.activity.app.getUserToken());
         request.setWardIds(owner.activity.currentWard.getId());
         //执行查询请求
         LocationListResponse response = null;

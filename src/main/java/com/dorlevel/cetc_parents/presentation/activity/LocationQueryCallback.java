@@ -39,11 +39,11 @@ class LocationQueryCallback extends BaseCallback<LocationListResponse> {
             List<Location> locations = locationListResponse.getResult();
             if (locations == null || locations.isEmpty()) {
                 // An empty list clears the shown location to null before the notice.
-                activity.setWardLocation(null);
+                activity.updateLocationMarker(null);
                 NoticeDialog.newInstance("没有查询到宝宝当前的位置信息").showIn(activity.fragmentManager);
             } else {
                 // Only the first location in the list is shown.
-                activity.setWardLocation(locations.get(0));
+                activity.updateLocationMarker(locations.get(0));
                 ToastUtil.makeToast(activity, locationListResponse.getMessage()).show();
             }
         }

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import cn.jpush.android.b.f;
+import cn.jpush.android.api.JPushInterface;
 
 import com.dorlevel.cetc_parents.R;
 import com.dorlevel.cetc_parents.domain.BaseCallback;
@@ -33,15 +33,15 @@ public class LoginActivity extends BaseActivity {
     BaseCallback<UkeyUidResponse> loginCallback;
     BaseCallback<WardListResponse> userCallback;
 
-    private void updatePushSettings(String userKey) {
+    void updatePushSettings(String userKey) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         boolean setting_push_mode = sharedPreferences.getBoolean("setting_push_mode", true);
         if (setting_push_mode) {
-            f.b(this);
-            f.a(this, userKey, new LoginAliasCallback(this));
+            JPushInterface.resumePush(this);
+            JPushInterface.setAlias(this, userKey, new LoginAliasCallback(this));
         } else {
-            f.c(this);
-            f.a(this, "", new LoginTagCallback(this));
+            JPushInterface.stopPush(this);
+            JPushInterface.setAlias(this, "", new LoginTagCallback(this));
         }
 
         int hour = 0;
@@ -56,11 +56,11 @@ public class LoginActivity extends BaseActivity {
                 hour1 = sharedPreferences.getInt("silence_time_end_hour", 6);
                 minute1 = sharedPreferences.getInt("silence_time_end_minute", 0);
             }
-            f.a(this, hour, minute, hour1, minute1);
+            JPushInterface.setSilenceTime(this, hour, minute, hour1, minute1);
         }
     }
 
-    private void saveCredentials(String username, String password) {
+    void saveCredentials(String username, String password) {
         preferences.edit()
                 .putString("username", username)
                 .putString("password", password)

@@ -1,11 +1,12 @@
 package com.dorlevel.cetc_parents.presentation.activity;
 
 import java.util.Set;
+import cn.jpush.android.api.TagAliasCallback;
 
 /**
  * Keeps the login activity. The reported code, string and set are not acted on.
  */
-class LoginAliasCallback implements cn.jpush.android.b.h {
+class LoginAliasCallback implements TagAliasCallback {
     final LoginActivity activity;
 
     LoginAliasCallback(LoginActivity activity) {
@@ -13,6 +14,6 @@ class LoginAliasCallback implements cn.jpush.android.b.h {
     }
 
     @Override
-    public void a(int i, String s, Set<String> set) {
+    public void gotResult(int i, String s, Set<String> set) {
     }
 }

@@ -38,9 +38,9 @@ class LoginResultCallback extends BaseCallback<UkeyUidResponse> {
         } else {
             // Push setup, profile saving and tag registration all happen before the ward check
             // starts.
-            activity.setUpJpush(account, password);
+            activity.saveCredentials(account, password);
             activity.saveUserProfile(ukeyUidResponse.getUkey(), ukeyUidResponse.getUid(), account, password);
-            activity.registerTag(ukeyUidResponse.getUid());
+            activity.updatePushSettings(ukeyUidResponse.getUid());
             ProgressDialogFragment progressFragment = ProgressDialogFragment.newInstance("正在检查是否绑定宝宝");
             progressFragment.setCancelListener(new BindCancelListener(this));
             progressFragment.showDialog(activity.fragmentManager);

@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
      * lastAMapLocation, or the default when there is no fix yet. In ward mode a null location
      * removes both markers.
      */
-    private void updateLocationMarker(Location location) {
+    void updateLocationMarker(Location location) {
         // Stored before branching because getInfoWindow reads it. Self mode is entered with null
         // here, but getInfoWindow builds nothing in that mode.
         lastLocation = location;
@@ -189,9 +189,9 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
                 View markView = getLayoutInflater().inflate(R.layout.location_mark, null);
                 ImageView imageView_avatar = (ImageView) markView.findViewById(R.id.avatar);
                 Glide.with(this).load(currentWard.getHead())
-                        .d()
-                        .a(R.drawable.location_ward_avatar)
-                        .b(R.drawable.location_ward_avatar)
+                        .crossFade()
+                        .placeholder(R.drawable.location_ward_avatar)
+                        .error(R.drawable.location_ward_avatar)
                         .into(imageView_avatar);
 
                 // The existing marker is moved only when previousWard has the same id as
@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
      * Type 4 is drawn as a polygon and type 1 as a circle; other types are skipped. Only the fence
      * at index 0 moves the camera.
      */
-    private void drawFences(List<Fence> fences) {
+    void drawFences(List<Fence> fences) {
         for (int i = 0, size = fences.size(); i < size; i++) {
             Fence fence = fences.get(i);
             if (fence.getType() == 4) { // 多边形围栏
@@ -363,7 +363,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
      */
     private void queryGuardianPhone() {
         ProgressDialogFragment phoneDialog = ProgressDialogFragment.newInstance("查询亲情号码...");
-        phoneDialog.setCancelListener(new MainCancelListenerP(this));
+        phoneDialog.setCancelListener(new GuardianPhoneCancelListener(this));
         phoneDialog.showDialog(getSupportFragmentManager());
 
         // 亲情号码查询请求
@@ -392,7 +392,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
      * The old ward's fences are cleared before the name, listeners and queries switch to the new
      * ward.
      */
-    private void selectWard(Ward ward) {
+    void selectWard(Ward ward) {
         // 更换当前的手表
         previousWard = currentWard;
 
@@ -420,9 +420,9 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
     }
 
     // 发送指令请求
-    private void sendCmd(String value) {
+    void sendCmd(String value) {
         ProgressDialogFragment progressDialog = ProgressDialogFragment.newInstance("");
-        cmdCallback = new CmdSendCallback(this, progressDialog);
+        cmdCallback = new CallBabyCallback(this, progressDialog);
 
         CmdRequest request = new CmdRequest();
         request.setAuthKey(app.getUserToken());
@@ -608,7 +608,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
         super.onResume();
         this.mapView.onResume();
         toolbar.setTitle(null);
-        toolbar.e();
+        toolbar.dismissPopupMenus();
         // currentWard is dereferenced here, so a non-null lastLocation assumes a ward has been
         // selected.
         if (lastLocation != null) {

@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.amap.api.maps.AMapException;
 
-import rx.functions.Action0;
+import dialog.callback.ConfirmCallback;
 
 /**
  * Starts the offline map download for one list row, chosen by its group and child position.
  */
-class OfflineDownloadAction implements Action0 {
+class OfflineDownloadAction implements ConfirmCallback {
     final OfflineChildClickListener adapterListener;
     final int groupIndex;
     final int childIndex;
@@ -21,7 +21,7 @@ class OfflineDownloadAction implements Action0 {
     }
 
     @Override
-    public void call() {
+    public void onConfirm() {
         try {
             adapterListener.activity.downloadProgress = 0;
             // The markers are cleared first, so a failed or refused start leaves no row shown as

@@ -23,22 +23,22 @@ import java.util.List;
 public class OfflineMapActivity extends BaseActivity implements
 		OfflineMapDownloadListener {
 	private MapView mapView;
-	OfflineMapManager amapManager = null;
+	OfflineMapManager offlineManager = null;
 	List<OfflineMapProvince> provinces = new ArrayList<OfflineMapProvince>();
-	HashMap<Object, List<OfflineMapCity>> childs = new HashMap<Object, List<OfflineMapCity>>();
+	HashMap<Object, List<OfflineMapCity>> cities = new HashMap<Object, List<OfflineMapCity>>();
 	/**
-	 * groupIndex and childIndex locate the item that setState updates. Both go back to -1 when
+	 * downloadingProvince and downloadingCity locate the item that setState updates. Both go back to -1 when
 	 * status 4 arrives.
 	 */
-	int groupIndex = -1;
-	int childIndex = -1;
+	int downloadingProvince = -1;
+	int downloadingCity = -1;
 	/**
 	 * One flag per displayed group. It is sized only after the three fixed groups are inserted and
 	 * single-city provinces are removed.
 	 */
-	boolean[] expandableStatus;
-	boolean isDownloadingNewVersion = false;
-	int progress;
+	boolean[] groupExpanded;
+	boolean downloadStarted = false;
+	int downloadProgress;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -49,13 +49,13 @@ public class OfflineMapActivity extends BaseActivity implements
 
 	private void setupList() {
 		mapView = new MapView(this);
-		amapManager = new OfflineMapManager(this, this);
+		offlineManager = new OfflineMapManager(this, this);
 		ExpandableListView listView = (ExpandableListView) findViewById(R.id.list);
 		listView.setGroupIndicator(null);
 		listView.setChildDivider(getResources().getDrawable(R.drawable.divider));
 		listView.setDivider(getResources().getDrawable(R.drawable.divider));
 		listView.setDividerHeight(2);
-		provinces = amapManager.getOfflineMapProvinceList();
+		provinces = offlineManager.getOfflineMapProvinceList();
 		List<OfflineMapProvince> delete = new ArrayList<OfflineMapProvince>();
 		List<OfflineMapCity> mLists = new ArrayList<OfflineMapCity>();
 		List<OfflineMapCity> hkList = new ArrayList<OfflineMapCity>();
@@ -79,12 +79,12 @@ public class OfflineMapActivity extends BaseActivity implements
 			}
 			// The offset of 3 leaves keys 0-2 for the fixed groups. Single-city provinces store an
 			// empty list at their key.
-			childs.put(i + 3, cityList);
+			cities.put(i + 3, cityList);
 			i = i + 1;
 		}
 		OfflineMapProvince gaiyao = new OfflineMapProvince();
 		gaiyao.setProvinceName("概要图");
-		// The fixed groups sit at positions 0-2 to match childs keys 0-2.
+		// The fixed groups sit at positions 0-2 to match cities keys 0-2.
 		provinces.add(0, gaiyao);
 		OfflineMapProvince mProvince = new OfflineMapProvince();
 		mProvince.setProvinceName("直辖市");
@@ -111,15 +111,15 @@ public class OfflineMapActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 
-		childs.put(0, mGaiYao);
-		childs.put(1, mLists);
-		childs.put(2, hkList);
+		cities.put(0, mGaiYao);
+		cities.put(1, mLists);
+		cities.put(2, hkList);
 		// One entry per group left after all inserts and removals.
-		expandableStatus = new boolean[provinces.size()];
+		groupExpanded = new boolean[provinces.size()];
 		listView.setAdapter(adapter);
-		listView.setOnGroupCollapseListener(new OfflineMapGroupCollapseListener(this));
-		listView.setOnGroupExpandListener(new OfflineMapGroupExpandListener(this));
-		listView.setOnChildClickListener(new OfflineMapChildClickListener(this));
+		listView.setOnGroupCollapseListener(new OfflineGroupCollapseListener(this));
+		listView.setOnGroupExpandListener(new OfflineGroupExpandListener(this));
+		listView.setOnChildClickListener(new OfflineChildClickListener(this));
 	}
 
 	/**
@@ -127,22 +127,22 @@ public class OfflineMapActivity extends BaseActivity implements
 	 * province group, child 0 changes every child.
 	 */
 	private void setState(int state) {
-		if (groupIndex == 0 || groupIndex == 1 || groupIndex == 2) {
-			childs.get(groupIndex).get(childIndex).setState(state);
+		if (downloadingProvince == 0 || downloadingProvince == 1 || downloadingProvince == 2) {
+			cities.get(downloadingProvince).get(downloadingCity).setState(state);
 		} else {
 			// in a province group the first child stands for the whole province
-			if (childIndex == 0) {
-				for (int i = 0; i < childs.get(groupIndex).size(); i++) {
-					childs.get(groupIndex).get(i).setState(state);
+			if (downloadingCity == 0) {
+				for (int i = 0; i < cities.get(downloadingProvince).size(); i++) {
+					cities.get(downloadingProvince).get(i).setState(state);
 				}
 			} else {
-				childs.get(groupIndex).get(childIndex).setState(state);
+				cities.get(downloadingProvince).get(downloadingCity).setState(state);
 			}
 		}
 		// Status 4 clears both selection indexes.
 		if (state == 4) {
-			groupIndex = -1;
-			childIndex = -1;
+			downloadingProvince = -1;
+			downloadingCity = -1;
 		}
 	}
 
@@ -178,10 +178,10 @@ public class OfflineMapActivity extends BaseActivity implements
 	public void onDownload(int status, int completeCode, String downName) {
 		switch (status) {
 		case 0:
-			progress = completeCode;
+			downloadProgress = completeCode;
 			break;
 		case 1:
-			progress = completeCode;
+			downloadProgress = completeCode;
 			setState(1);
 			break;
 		case 4:

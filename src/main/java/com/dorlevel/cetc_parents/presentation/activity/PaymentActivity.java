@@ -24,6 +24,9 @@ import com.dorlevel.cetc_parents.presentation.fragment.YxCardPasswordDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import android.view.View;
+import android.widget.TextView;
+import butterknife.ButterKnife;
 
 /**
  * Lists top-up records and takes card top-ups for the ward passed to start(). onResult receives
@@ -108,4 +111,27 @@ public class PaymentActivity extends BaseActivity implements PairStringCallback 
         recordsCallback = new PaymentQueryCallback(this, dialog);
         new PaymentService().queryRecord(request, recordsCallback);
     }
+
+    /**
+ * Holds one record row's four text views. They are bound in the constructor, so the row layout
+ * must contain all four ids.
+ */
+static class RecordHolder extends RecyclerView.ViewHolder {
+    final PaymentActivity activity;
+    @InjectView(R.id.wardName)
+    TextView wardNameText;
+    @InjectView(R.id.comboName)
+    TextView comboNameText;
+    @InjectView(R.id.date)
+    TextView dateText;
+    @InjectView(R.id.details)
+    TextView detailsText;
+
+    public RecordHolder(PaymentActivity activity, View view) {
+        super(view);
+        this.activity = activity;
+        ButterKnife.inject(this, view);
+    }
+
+}
 }

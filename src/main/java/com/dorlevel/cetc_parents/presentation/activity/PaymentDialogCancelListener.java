@@ -16,8 +16,8 @@ class PaymentDialogCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialogInterface) {
         // Cancelling the progress dialog cancels the record query, when a callback exists.
-        if(activity.queryCallback != null){
-            activity.queryCallback.cancel();
+        if(activity.recordsCallback != null){
+            activity.recordsCallback.cancel();
         }
     }
 }

@@ -24,7 +24,7 @@ class PaymentQueryCallback extends BaseCallback<GroupListResponse> {
         // Only a successful response replaces the list; otherwise the records shown stay as they
         // were.
         if(res.isSuccess()){//计费记录成功
-            activity.recordAdapter.setRecords(res.getResult());
+            activity.adapter.setRecords(res.getResult());
         }
     }
 

@@ -10,6 +10,7 @@ import android.widget.ToggleButton;
 import butterknife.InjectView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
+import cn.jpush.android.api.JPushInterface;
 
 import com.dorlevel.cetc_parents.R;
 import com.dorlevel.cetc_parents.presentation.fragment.DoubleTimePicker;
@@ -79,10 +80,10 @@ public class PushSettingActivity extends BaseActivity implements RectSelectionLi
         editor.putInt("silence_time_end_hour", endHour);
         editor.putInt("silence_time_end_minute", endMinute);
         editor.apply();
-        // The range goes to cn.jpush.android.b.f.a only while silent mode is checked. Otherwise it
-        // is just stored.
+        // The range goes to JPushInterface.setSilenceTime only while silent mode is checked.
+        // Otherwise it is just stored.
         if (toggleButton_silence.isChecked()) {
-            cn.jpush.android.b.f.a(this, startHour, startMinute, endHour, endMinute);
+            JPushInterface.setSilenceTime(this, startHour, startMinute, endHour, endMinute);
         }
     }
 
@@ -91,9 +92,9 @@ public class PushSettingActivity extends BaseActivity implements RectSelectionLi
         PreferenceManager.getDefaultSharedPreferences(this).edit()
                 .putBoolean("setting_silence_mode", toggleButton_silence.isChecked()).apply();
         if (toggleButton_silence.isChecked()) {
-            cn.jpush.android.b.f.a(this, startHour, startMinute, endHour, endMinute);
+            JPushInterface.setSilenceTime(this, startHour, startMinute, endHour, endMinute);
         } else {
-            cn.jpush.android.b.f.a(this, 0, 0, 0, 0);
+            JPushInterface.setSilenceTime(this, 0, 0, 0, 0);
         }
     }
 

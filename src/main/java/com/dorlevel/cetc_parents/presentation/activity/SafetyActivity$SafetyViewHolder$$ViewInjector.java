@@ -9,7 +9,7 @@ import butterknife.ButterKnife.Finder;
 import com.dorlevel.cetc_parents.R;
 
 public class SafetyActivity$SafetyViewHolder$$ViewInjector {
-  public static void inject(Finder finder, final com.dorlevel.cetc_parents.presentation.activity.SafetyActivity$SafetyViewHolder target, Object source) {
+  public static void inject(Finder finder, final com.dorlevel.cetc_parents.presentation.activity.SafetyActivity.SafetyViewHolder target, Object source) {
 
     View view;
     view = finder.findRequiredView(source, R.id.safety_icon, "field 'icon'");
@@ -20,7 +20,7 @@ public class SafetyActivity$SafetyViewHolder$$ViewInjector {
     target.trash = (ImageView) view;
   }
 
-  public static void reset(com.dorlevel.cetc_parents.presentation.activity.SafetyActivity$SafetyViewHolder target) {
+  public static void reset(com.dorlevel.cetc_parents.presentation.activity.SafetyActivity.SafetyViewHolder target) {
 
     target.icon = null;
     target.name = null;

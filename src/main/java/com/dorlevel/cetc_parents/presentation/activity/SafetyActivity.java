@@ -31,6 +31,8 @@ import com.dorlevel.cetc_parents.presentation.fragment.ProgressDialogFragment;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 /**
  * 安全岛列表
@@ -59,11 +61,11 @@ public class SafetyActivity extends BaseActivity {
         request.setAuthKey(app.getUserToken());
         request.setWardType(WardType.WARD.getCode());
         request.setWardId(ward.getId());
-        fenceQueryCallback = new QueryFenceCallback(this, progressDialogFragment);
+        fenceQueryCallback = new FetchFencesCallback(this, progressDialogFragment);
         new FenceService().queryFenceByWardId(request, fenceQueryCallback);
     }
 
-    private void deleteFence(Fence fence) {
+    void deleteFence(Fence fence) {
         ProgressDialogFragment progressDialogFragment = ProgressDialogFragment.newInstance("删除安全岛...");
         progressDialogFragment.setCancelListener(new DeleteFenceCancelListener(this));
         progressDialogFragment.showDialog(fragmentManager);
@@ -119,7 +121,7 @@ public class SafetyActivity extends BaseActivity {
         //设置Adapter
         SafetyActivity.FenceAdapter fenceAdapter = new FenceAdapter(this, this);
         recyclerView_safetyList.setAdapter(fenceAdapter);
-        recyclerView_safetyList.a(new LineDividerDecoration(this));
+        recyclerView_safetyList.addItemDecoration(new LineDividerDecoration(this));
     }
 
     @Override
@@ -132,7 +134,7 @@ public class SafetyActivity extends BaseActivity {
         FenceActivity.startForEdit(this, fences.get(position), ward, 4097);
     }
 
-    private static class FenceAdapter extends RecyclerView.Adapter<SafetyActivity$SafetyViewHolder> {
+    private static class FenceAdapter extends RecyclerView.Adapter<SafetyActivity.SafetyViewHolder> {
 
         WeakReference<SafetyActivity> activityWeakReference;
 
@@ -144,10 +146,10 @@ public class SafetyActivity extends BaseActivity {
         Context context;
 
         @Override
-        public SafetyActivity$SafetyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public SafetyActivity.SafetyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context)
                     .inflate(R.layout.item_safety, parent, false);
-            SafetyActivity$SafetyViewHolder safetyViewHolder = new SafetyActivity$SafetyViewHolder(view);
+            SafetyActivity.SafetyViewHolder safetyViewHolder = new SafetyActivity.SafetyViewHolder(view);
             BaseViewHolder.setClickListener(safetyViewHolder, new BaseViewHolder.OnClickListener() {
                 @Override
                 public void onClick(View v, int position, boolean isLongClick) {
@@ -158,7 +160,7 @@ public class SafetyActivity extends BaseActivity {
         }
 
         @Override
-        public void onBindViewHolder(SafetyActivity$SafetyViewHolder holder, final int position) {
+        public void onBindViewHolder(SafetyActivity.SafetyViewHolder holder, final int position) {
             Fence fence = activityWeakReference.get().fences.get(position);
 
             holder.name.setText(fence.getName());
@@ -193,6 +195,19 @@ public class SafetyActivity extends BaseActivity {
         @Override
         public int getItemCount() {
             return activityWeakReference.get().fences.size();
+        }
+    }
+
+    static class SafetyViewHolder extends BaseViewHolder {
+        @InjectView(R.id.safety_icon)
+        ImageView icon;
+        @InjectView(R.id.safety_name)
+        TextView name;
+        @InjectView(R.id.safety_trash)
+        ImageView trash;
+
+        public SafetyViewHolder(View itemView) {
+            super(itemView);
         }
     }
 }

@@ -20,6 +20,6 @@ class SecondaryLocationPollCallback implements Action1<Location> {
     public void call(Location location) {
         // Reaches the view on the main thread, because the task subscribes via
         // observeOn(mainThread).
-        task.owner.activity.showLocation(location);
+        task.owner.activity.updateLocationMarker(location);
     }
 }

@@ -36,7 +36,7 @@ class SecondaryLocationPollTask extends TimerTask {
 
         //查询宝宝定位信息
         LocationRequest request = new LocationRequest();//创建定位请求对象
-        request.setAuthKey(owner.activity.app.getAuthKey());
+        request.setAuthKey(owner.activity.app.getUserToken());
         request.setWardIds(owner.activity.currentWard.getId());
         LocationListResponse response = null;
         //执行查询请求

@@ -11,6 +11,7 @@ import android.widget.ToggleButton;
 import butterknife.InjectView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
+import cn.jpush.android.api.JPushInterface;
 
 import com.dorlevel.cetc_parents.GuardApplication;
 import com.dorlevel.cetc_parents.R;
@@ -31,7 +32,7 @@ public class SettingsActivity extends BaseActivity {
     @InjectView(R.id.push_settings)
     ToggleButton toggleButton_pushSetting;
 
-    private boolean isNewerVersion(String newVersion) {
+    boolean isNewerVersion(String newVersion) {
         String currentVersion = null;
         try {
             currentVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
@@ -72,8 +73,8 @@ public class SettingsActivity extends BaseActivity {
     final void setupToolbar() {
         // 清空本地保存的注册信息
         if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("setting_push_mode", true)) {
-            cn.jpush.android.b.f.a(this, "", new PushUnregisterCallback(this));
-            cn.jpush.android.b.f.c(this);
+            JPushInterface.setAlias(this, "", new NoopAliasListener(this));
+            JPushInterface.stopPush(this);
         }
 
         // 取消自动登录
@@ -102,10 +103,10 @@ public class SettingsActivity extends BaseActivity {
     @OnClick(R.id.settings_activity_software_update)
     void checkUpdate() {
         ProgressDialogFragment progressDialogFragment = ProgressDialogFragment.newInstance("正在检查版本..");
-        progressDialogFragment.setCancelListener(new UpdateCancelListener(this));
+        progressDialogFragment.setCancelListener(new SettingsCancelListener(this));
         progressDialogFragment.showDialog(getSupportFragmentManager());
 
-        checkUpdateCallback = new UpdateCallback(this, progressDialogFragment);
+        checkUpdateCallback = new CheckUpdateCallback(this, progressDialogFragment);
         new PubWsService().getAppUrl(WardType.WARD.getCode(), checkUpdateCallback);
     }
 
@@ -124,13 +125,13 @@ public class SettingsActivity extends BaseActivity {
     @OnClick(R.id.logout)
     void logout() {
         ProgressDialogFragment progressDialog = ProgressDialogFragment.newInstance("正在退出...");
-        progressDialog.setCancelListener(new LogoutCancelListener(this));
+        progressDialog.setCancelListener(new SettingsDialogCancelListener(this));
         progressDialog.showDialog(getSupportFragmentManager());
 
         LogoutRequest request = new LogoutRequest();
         request.setAuthKey(GuardApplication.from(SettingsActivity.this).getUserToken());
 
-        logoutCallback = new LogoutCallback(this, progressDialog);
+        logoutCallback = new SettingsRequestCallback(this, progressDialog);
         new AuthService().logout(request, logoutCallback);
     }
 
@@ -147,14 +148,14 @@ public class SettingsActivity extends BaseActivity {
         editor.putBoolean("setting_push_mode", toggleButton_pushSetting.isChecked());
         if (toggleButton_pushSetting.isChecked()) {
             // 恢复接收推送
-            cn.jpush.android.b.f.b(this);
+            JPushInterface.resumePush(this);
             // 重新注册并绑定
-            cn.jpush.android.b.f.a(this, app.getUser().getHead(), new PushRegisterCallback(this));
+            JPushInterface.setAlias(this, app.getUserInfo().getUserId(), new AliasCallbackLogger(this));
         } else {
             // 清空本地保存的注册信息
-            cn.jpush.android.b.f.a(this, "", new PushClearCallback(this));
+            JPushInterface.setAlias(this, "", new AliasErrorLogger(this));
             // 停止接收推送
-            cn.jpush.android.b.f.c(this);
+            JPushInterface.stopPush(this);
             editor
                     .putBoolean("setting_silence_mode", false)
                     .putBoolean("setting_sos_mode", false);

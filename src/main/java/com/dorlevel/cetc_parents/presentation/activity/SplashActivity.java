@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import butterknife.InjectView;
+import cn.jpush.android.api.JPushInterface;
 
 import com.dorlevel.cetc_parents.R;
 import com.dorlevel.cetc_parents.domain.BaseCallback;
@@ -29,7 +30,7 @@ public class SplashActivity extends BaseActivity {
     @InjectView(R.id.ad)
     View adView;
 
-    private boolean isNewerVersion(String newVersion) {
+    boolean isNewerVersion(String newVersion) {
         String currentVersion = null;
         try {
             currentVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
@@ -61,19 +62,19 @@ public class SplashActivity extends BaseActivity {
         return false;
     }
 
-    private void setupPush(String id) {
+    void setupPush(String id) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         boolean pushMode = preferences.getBoolean("setting_push_mode", true);
         if (pushMode) {
             // 恢复接收推送
-            cn.jpush.android.b.f.b(this);
+            JPushInterface.resumePush(this);
             // 注册绑定
-            cn.jpush.android.b.f.a(this, id, new PushRegisterCallbackOnStart(this));
+            JPushInterface.setAlias(this, id, new SplashNoopAliasListener(this));
         } else {
             // 停止接收推送
-            cn.jpush.android.b.f.c(this);
+            JPushInterface.stopPush(this);
             // 清空本地保存的注册信息
-            cn.jpush.android.b.f.a(this, "", new PushClearCallbackOnStart(this));
+            JPushInterface.setAlias(this, "", new SplashSilentAliasListener(this));
         }
 
         // 设置静默时段
@@ -89,12 +90,12 @@ public class SplashActivity extends BaseActivity {
                 endHour = preferences.getInt("silence_time_end_hour", 6);
                 endMinute = preferences.getInt("silence_time_end_minute", 0);
             }
-            cn.jpush.android.b.f.a(this, startHour, startMinute, endHour, endMinute);
+            JPushInterface.setSilenceTime(this, startHour, startMinute, endHour, endMinute);
         }
     }
 
     private void updateTitle() {
-        new PubWsService().getAppUrl(WardType.WARD.getCode(), new ConfigCallback(this));
+        new PubWsService().getAppUrl(WardType.WARD.getCode(), new SplashVersionCallback(this));
     }
 
     final void setupToolbar() {
@@ -110,7 +111,7 @@ public class SplashActivity extends BaseActivity {
         } else {
             //显示自动登录进度
             ProgressDialogFragment progressDialogFragment = ProgressDialogFragment.newInstance("正在自动登录");
-            progressDialogFragment.setCancelListener(new AutoLoginCancelListener(this));
+            progressDialogFragment.setCancelListener(new SplashCancelListener(this));
             progressDialogFragment.showDialog(getSupportFragmentManager());
 
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -122,7 +123,7 @@ public class SplashActivity extends BaseActivity {
             request.setPassword(oldPassword);
             request.setType(PlatformLevel.Ward.getCode());
 
-            autoLoginCallback = new AutoLoginCallback(this, request);
+            autoLoginCallback = new SplashBindCallback(this, request);
             new AuthService().login(request, autoLoginCallback);
         }
     }

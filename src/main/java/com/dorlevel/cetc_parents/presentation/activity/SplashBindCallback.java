@@ -41,7 +41,7 @@ class SplashBindCallback extends BaseCallback<UkeyUidResponse> {
                 userInfo.setUserId(response.getUid());
                 // The user must be stored before setupPush and the ward query, because later
                 // screens read the application's user.
-                GuardApplication.from(activity).setUser(userInfo);
+                GuardApplication.from(activity).setUserInfo(userInfo);
                 activity.setupPush(response.getUid());
 
                 ProgressDialogFragment progressDialog = ProgressDialogFragment.newInstance("正在检查是否绑定宝宝");

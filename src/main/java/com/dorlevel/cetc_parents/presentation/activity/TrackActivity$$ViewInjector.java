@@ -20,7 +20,7 @@ public class TrackActivity$$ViewInjector {
     view = finder.findRequiredView(source, R.id.toolbar_menu_today, "field 'view_menuDay' and method 'backToToday'");
     target.view_menuDay = view;
     view.setOnClickListener(
-      new BackToTodayClickListener(target)
+      new TrackBackToTodayClickListener(target)
     );
     target.trackInfoView = (TrackInfoView) finder.findRequiredView(source, R.id.track_info, "field 'trackInfoView'");
     target.quickNav = (SeekBar) finder.findRequiredView(source, R.id.quick_nav, "field 'quickNav'");

@@ -72,7 +72,7 @@ public class TrackActivity extends BaseActivity implements InfoWindowAdapter,OnM
 	 * getInfoWindow and the move methods parse it back, so markers and locations must stay the
 	 * same length and order.
 	 */
-	Handler handler = new TrackHandler(this);
+	Handler handler = new TrackRefreshHandler(this);
 	BaseCallback<LocationListResponse> trackCallback;
 	private Calendar selectedDate;
 	@InjectView(R.id.track_activity_map_view) MapView mapView;
@@ -98,7 +98,7 @@ public class TrackActivity extends BaseActivity implements InfoWindowAdapter,OnM
 	 * Fills the track panel for one point and pans the camera there without changing zoom. An
 	 * unknown alarm type uses the leaf icon and colour.
 	 */
-	private void showLocation(Location location) {
+	void showLocation(Location location) {
 		Integer iconRes = icons.get(location.getAlarmType());
 		if(iconRes == null){
 			iconRes = R.drawable.leaf;
@@ -172,7 +172,7 @@ public class TrackActivity extends BaseActivity implements InfoWindowAdapter,OnM
 			quickNav.setProgress(0);
 			// The seek bar range is 0..size-1, one step per point. A single point gives max 0.
 			quickNav.setMax(locations.size()-1);
-			quickNav.setOnSeekBarChangeListener(new QuickNavChangeListener(this));
+			quickNav.setOnSeekBarChangeListener(new TrackSeekBarListener(this));
 			for(int i=0, size=locations.size(); i<size; i++){
 				Location location = locations.get(i);
 				// anchor(.5f, .5f) centres the icon on the point. The title is the index the rest
@@ -344,7 +344,7 @@ public class TrackActivity extends BaseActivity implements InfoWindowAdapter,OnM
 		return ((Ward) getIntent().getParcelableExtra("extra_ward")).getImei();
 	}
 
-	public String getUserId(){
+	public String getUserToken(){
 		return app.getUserToken();
 	}
 

@@ -15,8 +15,8 @@ class TrackCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        if (activity.queryCallback != null) {
-            activity.queryCallback.cancel();
+        if (activity.trackCallback != null) {
+            activity.trackCallback.cancel();
         }
     }
 }

@@ -49,7 +49,7 @@ class VoiceQueryCallback extends BaseCallback<FenceModelListResponse> {
             // Only the first comma-separated number is dialled; for example, "a,b" calls "a".
             String[] split = familyNumbers.split(",");
             String firstString = split[0];
-            activity.call(firstString);
+            activity.sendCmd(firstString);
         }
     }
 

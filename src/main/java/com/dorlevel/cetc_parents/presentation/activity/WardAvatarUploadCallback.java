@@ -21,7 +21,7 @@ class WardAvatarUploadCallback extends BaseCallback<ImageUrlResponse> {
     public void onSuccess(ImageUrlResponse result, Response response) {
         if (result.isSuccess()) {
             // Only the returned URL is kept on the ward. The bitmap is dropped after upload.
-            activity.ward.setAvatar(result.getImageUrl());
+            activity.ward.setHead(result.getImageUrl());
             activity.avatarBitmap = null;
         } else {
             activity.avatarBitmap = null;

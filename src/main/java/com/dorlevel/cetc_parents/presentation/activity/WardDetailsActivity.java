@@ -30,6 +30,9 @@ import com.dorlevel.cetc_parents.presentation.fragment.ProgressDialogFragment;
 import com.dorlevel.cetc_parents.message.ToastUtil;
 
 import java.io.ByteArrayOutputStream;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class WardDetailsActivity extends BaseActivity implements PrepareScanListener {
 	
@@ -53,7 +56,7 @@ public class WardDetailsActivity extends BaseActivity implements PrepareScanList
 	/**
 	 * 将图片压缩成PNG格式的字节数组
 	 */
-	private byte[] compressToPng(Bitmap bitmp){
+	byte[] compressToPng(Bitmap bitmp){
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		// PNG is lossless, so the quality value 87 does not change the output.
 		bitmp.compress(Bitmap.CompressFormat.PNG, 87, baos);
@@ -70,8 +73,8 @@ public class WardDetailsActivity extends BaseActivity implements PrepareScanList
 				// Any failure reading the chosen image is swallowed and leaves the avatar as it
 				// was.
 				try {
-					requestManager.b();
-					b.a_2.a(MediaStore.Images.Media.getBitmap(WardDetailsActivity.this.getContentResolver(), uri)).b(new AvatarScaleFunc(this)).b(new AvatarBitmapSubscriber(this));
+					requestManager.pauseRequests();
+					Observable.just(MediaStore.Images.Media.getBitmap(WardDetailsActivity.this.getContentResolver(), uri)).map(new AvatarScaleFunc(this)).subscribe(new AvatarBitmapSubscriber(this));
 				} catch (Exception e) {
 				}
 			}
@@ -85,7 +88,7 @@ public class WardDetailsActivity extends BaseActivity implements PrepareScanList
 		if(data != null){
 			// A capture intent without an output URI returns a small bitmap in the "data" extra.
 			avatarBitmap = (Bitmap) data.getExtras().get("data");
-			requestManager.b();
+			requestManager.pauseRequests();
 			imageView_avatar.setImageBitmap(avatarBitmap);
 		}
 	}
@@ -100,7 +103,7 @@ public class WardDetailsActivity extends BaseActivity implements PrepareScanList
 		editText_imei.setText(ward.getImei());
 		editText_phone.setText(ward.getSim());
 		// The avatar drawable is shown both while loading and when loading fails.
-		requestManager.a(ward.getHead()).d().a(R.drawable.avatar).b(R.drawable.avatar).a(imageView_avatar);
+		requestManager.load(ward.getHead()).crossFade().placeholder(R.drawable.avatar).error(R.drawable.avatar).into(imageView_avatar);
 	}
 
 
@@ -109,7 +112,7 @@ public class WardDetailsActivity extends BaseActivity implements PrepareScanList
 		progressDialogFragment.setCancelListener(new WardCancelDialogListener(WardDetailsActivity.this));
 		progressDialogFragment.showDialog(getSupportFragmentManager());
 		avatarCallback = new WardAvatarUploadCallback(WardDetailsActivity.this, progressDialogFragment);
-		b.a_2.a(avatarBitmap).a(new AvatarBytesFunc(WardDetailsActivity.this)).b(b.g.n.a()).a(b.a.a.a_2.a()).a(new AvatarUploadAction(WardDetailsActivity.this));
+		Observable.just(avatarBitmap).flatMap(new AvatarBytesFunc(WardDetailsActivity.this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AvatarUploadAction(WardDetailsActivity.this));
 	}
 	
 	@OnClick(R.id.toolbar_cancel)
@@ -170,14 +173,14 @@ public class WardDetailsActivity extends BaseActivity implements PrepareScanList
 	@OnClick(R.id.ok)
 	void save(){
 		if(TextUtils.isEmpty(editText_nickname.getText())){
-			ToastUtil.makeText(this, "昵称不能为空").show();
+			ToastUtil.makeToast(this, "昵称不能为空").show();
 			return;
 		}
 
 		// Only the length is checked. Exactly 11 characters pass, and a 10-character entry is
 		// rejected.
 		if(String.valueOf(editText_phone.getText()).length() != 11){
-			ToastUtil.makeText(this, "手机号格式不正确").show();
+			ToastUtil.makeToast(this, "手机号格式不正确").show();
 			return;
 		}
 		

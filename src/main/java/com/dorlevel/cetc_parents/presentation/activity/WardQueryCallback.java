@@ -37,7 +37,7 @@ class WardQueryCallback extends BaseCallback<WardListResponse> {
             } else {
                 // The last ward in the list becomes the default; with three wards, index 2 is
                 // used.
-                activity.setDefaultWard(activity.wards.get(activity.wards.size() - 1));
+                activity.selectWard(activity.wards.get(activity.wards.size() - 1));
                 ToastUtil.makeToast(activity, wardListResponse.getMessage()).show();
             }
         }

@@ -1,8 +1,7 @@
 package com.dorlevel.cetc_parents.presentation.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.bp;
-import android.support.v7.widget.cm;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -15,7 +14,7 @@ import java.util.List;
  * Single-choice list of feedback types. selectedPosition starts at 0, so the first row is checked
  * until another is chosen.
  */
-public class FeedbackTypeAdapter extends bp {
+public class FeedbackTypeAdapter extends RecyclerView.Adapter {
 
     private LayoutInflater inflater;
     private List<MetaData> items;
@@ -27,18 +26,18 @@ public class FeedbackTypeAdapter extends bp {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty.
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public cm a(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createTypeHolder(viewGroup, i);
     }
 
     @Override
-    public void a(cm viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         bindTypeHolder((TypeHolder) viewHolder, i);
     }
 
@@ -61,15 +60,15 @@ public class FeedbackTypeAdapter extends bp {
     }
 
     /**
-     * Does nothing when the position is unchanged. Otherwise the previous position goes to c
-     * first, then the new one.
+     * Does nothing when the position is unchanged. Otherwise the previous position goes to
+     * notifyItemChanged first, then the new one.
      */
     public void setSelectedPosition(int selectedPosition) {
         if (selectedPosition != this.selectedPosition) {
             int previous = this.selectedPosition;
             this.selectedPosition = selectedPosition;
-            c(previous);
-            c(this.selectedPosition);
+            notifyItemChanged(previous);
+            notifyItemChanged(this.selectedPosition);
         }
     }
 }

@@ -1,8 +1,7 @@
 package com.dorlevel.cetc_parents.presentation.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.bp;
-import android.support.v7.widget.cm;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +22,7 @@ import java.util.Map;
  * History list that mixes day headers (type 1), alarm rows (type 16) and one trailing "more"
  * footer (type 17).
  */
-public class HistoryAdapter extends bp {
+public class HistoryAdapter extends RecyclerView.Adapter {
 
     private static final Map<String, Integer> statusIcons = new HashMap<>();
     private static final Map<String, Integer> statusColors = new HashMap<>();
@@ -118,30 +117,30 @@ public class HistoryAdapter extends bp {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Until noMoreItems is set, one extra position is reserved for the footer. With 5 items
         // the count is 6.
         return noMoreItems ? items.size() : items.size() + 1;
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         // The extra last position is the "more" footer (17).
         return position == items.size() ? 17 : viewTypes.get(position);
     }
 
     @Override
-    public cm a(ViewGroup viewGroup, int i) {
-        return createViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return createHolder(viewGroup, i);
     }
 
     @Override
-    public void a(cm viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         bindViewHolder((BaseViewHolder) viewHolder, i);
     }
 
     public void bindViewHolder(BaseViewHolder holder, int position) {
-        int viewType = a(position);
+        int viewType = getItemViewType(position);
         if (viewType == 1) {
             // Type 1 positions always hold a String header, as buildItems guarantees.
             String timeLine = (String) getItem(position);
@@ -183,13 +182,13 @@ public class HistoryAdapter extends bp {
     public void setNoMoreItems(boolean noMoreItems) {
         this.noMoreItems = noMoreItems;
         // Takes effect at once, because it changes the count by the footer position.
-        c();
+        notifyDataSetChanged();
     }
 
     /**
      * Returns null for any type other than 1, 16 or 17.
      */
-    public BaseViewHolder createViewHolder(ViewGroup viewGroup, int viewType) {
+    public BaseViewHolder createHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == 1) {
             return new TimelineHolder(inflater.inflate(R.layout.history_msg_timeline, viewGroup, false));
         } else if (viewType == 16) {

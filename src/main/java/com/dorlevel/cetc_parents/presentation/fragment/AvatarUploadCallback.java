@@ -22,7 +22,7 @@ class AvatarUploadCallback extends BaseCallback<ImageUrlResponse> {
     }
 
     @Override
-    public void onResult(final ImageUrlResponse response, Response response2) {
+    public void onSuccess(final ImageUrlResponse response, Response response2) {
         if(response.isSuccess()){
             ((AddBabyActivity)fragment.getActivity()).babyHeight = response.getImageUrl();
             // Added to the back stack so Back returns to the avatar step. The URL is stored on the

@@ -21,7 +21,7 @@ class BindBabyCallback extends BaseCallback<TextResponse> {
     }
 
     @Override
-    public void onResult(TextResponse response, Response response2) {
+    public void onSuccess(TextResponse response, Response response2) {
         // A null body is dropped without any feedback.
         if (response != null) {
             if (!response.isSuccess()) {

@@ -1,18 +1,20 @@
 package com.dorlevel.cetc_parents.presentation.fragment;
 
 import android.graphics.Bitmap;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
- * Compresses the bitmap through the fragment and wraps the bytes with b.a_2.a.
+ * Compresses the bitmap through the fragment and wraps the bytes with Observable.just.
  */
-class BitmapToBytesFunc implements b.c.c<Bitmap, b.a_2<byte[]>> {
+class BitmapToBytesFunc implements Func1<Bitmap, Observable<byte[]>> {
     final SetBabyAvatarFragment fragment;
     BitmapToBytesFunc(SetBabyAvatarFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public b.a_2<byte[]> a(Bitmap bitmap) {
-        return b.a_2.a(fragment.compressToBytes(bitmap));
+    public Observable<byte[]> call(Bitmap bitmap) {
+        return Observable.just(fragment.compressToBytes(bitmap));
     }
 }

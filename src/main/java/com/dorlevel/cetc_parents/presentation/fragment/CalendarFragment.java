@@ -89,7 +89,7 @@ public class CalendarFragment extends DialogFragment {
         progress.setCancelListener(new CalendarCancelListener(this));
         progress.showDialog(getFragmentManager());
         QueryStatusRequest request = new QueryStatusRequest();
-        request.setAuthKey(trackActivity.getUserId());
+        request.setAuthKey(trackActivity.getUserToken());
         request.setDate(month);
         request.setImei(imeiKey);
         trackCallback = new CalendarMonthCallback(this, progress);

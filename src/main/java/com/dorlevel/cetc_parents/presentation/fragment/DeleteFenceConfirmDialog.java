@@ -11,7 +11,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import common.listener.DownloadConfirmListener;
+import dialog.callback.ConfirmCallback;
 
 import com.dorlevel.cetc_parents.R;
 
@@ -20,9 +20,9 @@ import com.dorlevel.cetc_parents.R;
  */
 public class DeleteFenceConfirmDialog extends DialogFragment {
 
-	DownloadConfirmListener listener;
+	ConfirmCallback listener;
 	
-	public DeleteFenceConfirmDialog(DownloadConfirmListener listener) {
+	public DeleteFenceConfirmDialog(ConfirmCallback listener) {
 		super();
 		this.listener = listener;
 	}

@@ -11,8 +11,8 @@ class DownloadMapInfoConfirmClickListener implements android.view.View.OnClickLi
 
   @Override public void onClick(View view) {
     // The callback may be unset; the dialog is dismissed after it runs either way.
-    if (dialog.callback != null) {
-          dialog.callback.onConfirm();
+    if (dialog.confirmListener != null) {
+          dialog.confirmListener.onConfirm();
         }
         dialog.dismiss();
   }

@@ -12,16 +12,16 @@ import android.widget.TextView;
 
 import com.dorlevel.cetc_parents.R;
 
-import common.callback.DownloadConfirmListener;
+import dialog.callback.ConfirmCallback;
 
 /**
  * Asks the user to confirm a map download. 否 goes to the cancel listener and 是 to the confirm
  * listener, both built with this dialog.
  */
 public class DownloadMapInfoDialog extends DialogFragment {
-    DownloadConfirmListener confirmListener;
+    ConfirmCallback confirmListener;
 
-    public DownloadMapInfoDialog(DownloadConfirmListener listener) {
+    public DownloadMapInfoDialog(ConfirmCallback listener) {
         confirmListener = listener;
     }
     @Override

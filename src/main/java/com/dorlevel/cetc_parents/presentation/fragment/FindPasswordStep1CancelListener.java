@@ -14,8 +14,8 @@ class FindPasswordStep1CancelListener implements DialogInterface.OnCancelListene
    * cancel.
    */
   @Override public void onCancel(DialogInterface dialogInterface) {
-    if (fragment.cancelListener != null) {
-        fragment.cancelListener.cancel();
+    if (fragment.callback != null) {
+        fragment.callback.cancel();
     }
   }
 }

@@ -31,7 +31,7 @@ class FindPasswordStep1CheckCallback extends BaseCallback<BaseResponse> {
             NoticeDialog.newInstance(result.getMessage()).showIn(fragment.fragmentManager);
             fragment.updateImageCode();
         } else {
-            fragment.onCheckSuccess(phone);
+            fragment.goToStep2(phone);
         }
     }
 

@@ -13,8 +13,8 @@ class FindPasswordStep2CancelListener implements DialogInterface.OnCancelListene
    * Cancelling the dialog cancels the pending request callback when one is set.
    */
   @Override public void onCancel(DialogInterface dialogInterface) {
-    if (fragment.cancelListener != null) {
-        fragment.cancelListener.cancel();
+    if (fragment.callback != null) {
+        fragment.callback.cancel();
     }
   }
 }

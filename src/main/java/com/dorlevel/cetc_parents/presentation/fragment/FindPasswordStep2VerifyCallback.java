@@ -25,10 +25,10 @@ class FindPasswordStep2VerifyCallback extends BaseCallback<UkeyResponse> {
           return;
       }
 
-        // On success the phone and the returned ukey go to onVerified together; the key is not
+        // On success the phone and the returned ukey go to goToStep3 together; the key is not
         // checked for null here.
         if (ukeyResponse.isSuccess()) {
-            fragment.onVerified(phone, ukeyResponse.getUkey());
+            fragment.goToStep3(phone, ukeyResponse.getUkey());
         } else {
             // 验证失败
             NoticeDialog.newInstance(ukeyResponse.getMessage()).showIn(fragment.fragmentManager);

@@ -93,31 +93,14 @@ public class FindPasswordStep3Fragment extends BaseFragment {
         if (validateInput()) {
             ProgressDialogFragment progressDialogFragment = ProgressDialogFragment.newInstance
                     ("重置密码...");
-            progressDialogFragment.setCancelListener(new ProgressDialogFragment.CancelListener() {
-                @Override
-                public void onCancel() {
-                    if (requestCallback != null) {
-                        requestCallback.cancel();
-                        // Cleared after cancelling, so a second cancel does nothing.
-                        requestCallback = null;
-                    }
-                }
-            });
+            progressDialogFragment.setCancelListener(new FindPasswordStep3CancelListener(this));
             progressDialogFragment.showDialog(getFragmentManager());
 
             PasswordRequest passwordRequest = new PasswordRequest();
             passwordRequest.setKey(getArguments().getString("arg_auth_key"));
             passwordRequest.setNewPassword(String.valueOf(editText_password.getText()));
             passwordRequest.setType("0");
-            // Only the success path closes the screen. Anything else is left to BaseCallback and
-            // the dialog passed to it.
-            requestCallback = new BaseCallback<BaseResponse>
-                    (progressDialogFragment) {
-                @Override
-                protected void onSuccess(BaseResponse response, boolean isFromCache) {
-                    submit();
-                }
-            };
+            requestCallback = new FindPasswordStep3ResetCallback(this, progressDialogFragment);
             new AuthService().updatePassword(passwordRequest, requestCallback);
         }
     }

@@ -21,7 +21,7 @@ class ImageCodeCallback extends BaseCallback<ResultTextResponse> {
     }
 
     @Override
-    public void onResult(ResultTextResponse response, Response response2) {
+    public void onSuccess(ResultTextResponse response, Response response2) {
         // A null, unsuccessful or empty-URL response leaves the current image in place.
         if(response == null || !response.isSuccess() || TextUtils.isEmpty(response.getResult())){
             fragment.doNothing();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import base.callback.WardPickListener;
+import common.function.Func;
 
 import com.bumptech.glide.Glide;
 import com.dorlevel.cetc_parents.R;
@@ -24,10 +24,10 @@ import com.dorlevel.cetc_parents.presentation.activity.SettingsActivity;
 import com.dorlevel.cetc_parents.presentation.activity.WardDetailsActivity;
 
 /**
- * Drawer menu for the current ward. MainActivity pushes the ward through onWardChanged(), and
+ * Drawer menu for the current ward. MainActivity pushes the ward through call(), and
  * until then ward is null.
  */
-public class MenuFragment extends BaseFragment implements WardPickListener<Ward, Void> {
+public class MenuFragment extends BaseFragment implements Func<Ward, Void> {
     private Ward ward;
 
     @Override
@@ -52,7 +52,7 @@ public class MenuFragment extends BaseFragment implements WardPickListener<Ward,
             }
             String avatarUrl = ward.getHead();
             textView_username.setText(displayName);
-            Glide.with(this).load(avatarUrl).d().placeholder(R.drawable.avatar).error(R.drawable.avatar).into(imageView_avatar);
+            Glide.with(this).load(avatarUrl).crossFade().placeholder(R.drawable.avatar).error(R.drawable.avatar).into(imageView_avatar);
         }
     }
 
@@ -99,7 +99,7 @@ public class MenuFragment extends BaseFragment implements WardPickListener<Ward,
      * Always returns null, as the Void type parameter requires.
      */
     @Override
-    public Void onWardChanged(Ward ward) {
+    public Void call(Ward ward) {
         this.ward = ward;
         refreshWardInfo();
         return null;

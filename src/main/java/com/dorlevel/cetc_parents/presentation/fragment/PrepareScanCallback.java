@@ -29,7 +29,7 @@ class PrepareScanCallback extends BaseCallback<TextResponse> {
     }
 
     @Override
-    public void onResult(TextResponse response, Response response2) {
+    public void onSuccess(TextResponse response, Response response2) {
         // A null body is dropped with no feedback. Error text comes only from the server message.
         if (response != null) {
             if (!response.isSuccess()) {

@@ -84,15 +84,7 @@ public class PrepareScanFragment extends BaseFragment {
      */
     private void bindBaby() {
         ProgressDialogFragment dialog = ProgressDialogFragment.newInstance("绑定宝宝信息...");
-        dialog.setCancelListener(new ProgressDialogFragment.CancelListener() {
-            @Override
-            public void onCancel() {
-                if (bindCallback != null) {
-                    bindCallback.cancel();
-                    bindCallback = null;
-                }
-            }
-        });
+        dialog.setCancelListener(new PrepareScanCancelListener(this));
         dialog.showDialog(getFragmentManager());
         BindWardRequest request;
         if (getActivity() instanceof AddBabyActivity) {
@@ -108,13 +100,7 @@ public class PrepareScanFragment extends BaseFragment {
             WardService service = new WardService();
             // On success, reports RESULT_OK and finishes the host. MenuFragment starts
             // AddBabyActivity with request code 1 and updates the title on that result.
-            bindCallback = new BaseCallback<TextResponse>(dialog) {
-                @Override
-                protected void onSuccess(TextResponse response, boolean isFromCache) {
-                    getActivity().setResult(Activity.RESULT_OK);
-                    getActivity().finish();
-                }
-            };
+            bindCallback = new PrepareScanCallback(this, dialog, request);
             // The callback is stored before the request is sent, so the dialog's cancel can reach
             // it.
             service.bindWard(request, bindCallback);

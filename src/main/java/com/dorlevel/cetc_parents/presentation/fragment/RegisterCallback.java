@@ -20,7 +20,7 @@ class RegisterCallback extends BaseCallback<BaseResponse> {
     }
 
     @Override
-    public void onResult(BaseResponse response, Response response2) {
+    public void onSuccess(BaseResponse response, Response response2) {
         // A null body is dropped without any feedback.
         if (response != null) {
             if (!response.isSuccess()) {

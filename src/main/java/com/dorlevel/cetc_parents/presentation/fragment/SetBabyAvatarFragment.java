@@ -25,6 +25,9 @@ import com.dorlevel.cetc_parents.presentation.activity.AddBabyActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 功能：初始化宝宝界面1(设置宝宝的头像，昵称，SIM卡号)
@@ -134,7 +137,7 @@ public class SetBabyAvatarFragment extends BaseFragment implements PrepareScanLi
                         .getBitmap(getActivity().getContentResolver(), imageUri);
                 // The raw bitmap is handed to BitmapScaleFunc and AvatarBitmapSubscriber.
                 // avatarBitmap is not assigned directly here.
-                b.a_2.a(avatarRawBitmap).b(new BitmapScaleFunc(this)).b(new AvatarBitmapSubscriber(this));
+                Observable.just(avatarRawBitmap).map(new BitmapScaleFunc(this)).subscribe(new AvatarBitmapSubscriber(this));
             } catch (IOException e) {
                 // A read failure is only logged, and the current avatar stays.
                 e.printStackTrace();
@@ -151,7 +154,7 @@ public class SetBabyAvatarFragment extends BaseFragment implements PrepareScanLi
         }
     }
 
-    private byte[] compressToBytes(Bitmap bitmap) {
+    byte[] compressToBytes(Bitmap bitmap) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 87, stream);
         return stream.toByteArray();
@@ -180,10 +183,10 @@ public class SetBabyAvatarFragment extends BaseFragment implements PrepareScanLi
         progressDialogFragment.setCancelListener(new AvatarCancelListener(this));
         progressDialogFragment.showDialog(getFragmentManager());
         requestCallback = new AvatarUploadCallback(this, progressDialogFragment);
-        b.a_2.a(avatarBitmap)
-                .a(new BitmapToBytesFunc(this))
-                .b(b.g.n.a())
-                .a(b.a.a.a_2.a())
-                .a(new AvatarUploadAction(this));
+        Observable.just(avatarBitmap)
+                .flatMap(new BitmapToBytesFunc(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AvatarUploadAction(this));
     }
 }

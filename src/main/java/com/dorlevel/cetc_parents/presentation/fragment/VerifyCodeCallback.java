@@ -20,7 +20,7 @@ class VerifyCodeCallback extends BaseCallback<UkeyResponse> {
     }
 
     @Override
-    public void onResult(UkeyResponse response, Response response2) {
+    public void onSuccess(UkeyResponse response, Response response2) {
         // A null body is dropped without any feedback.
         if(response != null) {
             if (response.isSuccess()) {

@@ -21,7 +21,7 @@ class VerifyPhoneCallback extends BaseCallback<BaseResponse> {
     }
 
     @Override
-    public void onResult(BaseResponse response, Response response2) {
+    public void onSuccess(BaseResponse response, Response response2) {
         if(response != null) {
             if (response.isSuccess()) {
                 fragment.navigateToVerifyCode(phone);

@@ -9,7 +9,7 @@ public class WardListPop$WardItemHolder$$ViewInjector
      * message.
      */
     public static void inject(final butterknife.ButterKnife.Finder finder,
-                              final com.dorlevel.cetc_parents.presentation.fragment.WardListPop$WardItemHolder target, Object source)
+                              final com.dorlevel.cetc_parents.presentation.fragment.WardListPop.WardItemHolder target, Object source)
     {
         target.imageView_avatar = (android.widget.ImageView)
                 finder.findRequiredView(source, R.id.ward_spinner_image_view_ward_avatar, "field 'imageView_avatar'");
@@ -18,7 +18,7 @@ public class WardListPop$WardItemHolder$$ViewInjector
     }
     
     public static void reset(
-            com.dorlevel.cetc_parents.presentation.fragment.WardListPop$WardItemHolder target)
+            com.dorlevel.cetc_parents.presentation.fragment.WardListPop.WardItemHolder target)
     {
         // Clears the view references so the holder no longer points at the item views.
         target.imageView_avatar = null;

@@ -20,9 +20,14 @@ import com.dorlevel.cetc_parents.domain.model.Ward;
 import com.dorlevel.cetc_parents.presentation.widget.gesture.OnItemClickListener;
 import com.dorlevel.cetc_parents.presentation.widget.gesture.RecyclerItemTouchListener;
 
-import listener.ward.WardPickListener;
+import common.function.Func;
 
 import java.util.List;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.bumptech.glide.Glide;
+import com.dorlevel.cetc_parents.presentation.adapter.BaseViewHolder;
 
 /**
  * Popup listing wards. A tap reports that ward to the host activity and closes the dialog.
@@ -52,11 +57,11 @@ public class WardListPop extends DialogFragment implements OnItemClickListener {
     @Override
     public void onItemClick(RecyclerView parent, View view, int position) {
         Activity activity = getActivity();
-        // A host that does not implement WardPickListener gets no callback, but the dialog still
-        // closes.
-        if (activity instanceof WardPickListener) {
-            WardPickListener wardPickListener = (WardPickListener) activity;
-            wardPickListener.onWardPicked(wards.get(position));
+        // A host that does not implement the ward listener (Func) gets no callback, but the dialog
+        // still closes.
+        if (activity instanceof Func) {
+            Func<Ward, Void> wardPickListener = (Func<Ward, Void>) activity;
+            wardPickListener.call(wards.get(position));
         }
         dismiss();
     }
@@ -81,8 +86,8 @@ public class WardListPop extends DialogFragment implements OnItemClickListener {
         super.onActivityCreated(savedInstanceState);
         recyclerView_list.setAdapter(new WardListAdapter(this, getActivity()));
         recyclerView_list.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView_list.a(new LineDividerDecoration(getActivity()));
-        recyclerView_list.a(new RecyclerItemTouchListener(recyclerView_list, this));
+        recyclerView_list.addItemDecoration(new LineDividerDecoration(getActivity()));
+        recyclerView_list.addOnItemTouchListener(new RecyclerItemTouchListener(recyclerView_list, this));
     }
 
     @Override
@@ -103,4 +108,45 @@ public class WardListPop extends DialogFragment implements OnItemClickListener {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.inject(this, view);
     }
+
+    /**
+ * Row holder for the ward list. It keeps the dialog so that image loads follow its lifecycle.
+ */
+class WardItemHolder extends BaseViewHolder
+{
+    final WardListPop pop = WardListPop.this;
+    @InjectView(R.id.ward_spinner_image_view_ward_avatar)
+    ImageView imageView_avatar;
+    @InjectView(R.id.ward_spinner_text_view_ward_name)
+    TextView textView_name;
+    
+    public WardItemHolder(View itemView)
+    {
+        super(itemView);
+    }
+    
+    public void bindName(Ward ward)
+    {
+        String name = ward.getName();
+        // A null or empty name shows a placeholder label instead of a blank row.
+        name = TextUtils.isEmpty(name) ? "无昵称" : name;
+        
+        // 显示对象昵称
+        textView_name.setText(name);
+    }
+    
+    /**
+     * Glide.with(pop) ties the request to the dialog fragment, so loads stop when it is destroyed.
+     */
+    public void bindAvatar(Ward ward)
+    {
+        // 显示对象头像
+        Glide.with(pop)
+         .load(ward.getHead())
+         .crossFade()
+         .placeholder(R.drawable.avatar)
+         .error(R.drawable.avatar)
+         .into(imageView_avatar);
+    }
+}
 }

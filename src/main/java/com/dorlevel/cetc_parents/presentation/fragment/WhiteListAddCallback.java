@@ -20,7 +20,7 @@ class WhiteListAddCallback extends BaseCallback<BaseResponse> {
     }
 
     @Override
-    public void onResult(BaseResponse response, Response response2) {
+    public void onSuccess(BaseResponse response, Response response2) {
         if (response != null) {
             if (response.isSuccess()) {
                 // The flag is set before proceedToComplete, so it is already true when that runs.

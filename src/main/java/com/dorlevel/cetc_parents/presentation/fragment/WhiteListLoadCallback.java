@@ -22,7 +22,7 @@ class WhiteListLoadCallback extends BaseCallback<FenceModelListResponse> {
     }
 
     @Override
-    public void onResult(FenceModelListResponse response, Response response2) {
+    public void onSuccess(FenceModelListResponse response, Response response2) {
         if (response != null) {
             if (response.isSuccess()) {
                 List<DeviceParam> params = response.getResult();

@@ -20,7 +20,7 @@ class WhiteListSaveCallback extends BaseCallback<BaseResponse> {
     }
 
     @Override
-    public void onResult(BaseResponse response, Response response2) {
+    public void onSuccess(BaseResponse response, Response response2) {
         if(response != null) {
             if (response.isSuccess()) {
                 // The flag is set only on success. A failure leaves it unchanged.

@@ -6,6 +6,6 @@ package com.dorlevel.cetc_parents.presentation.widget;
 public interface TrackInfoNavigator {
     void moveToPrevious();
     void moveToNext();
-    boolean updateTitle();
-    boolean setupToolbar();
+    boolean hasPrevious();
+    boolean hasNext();
 }

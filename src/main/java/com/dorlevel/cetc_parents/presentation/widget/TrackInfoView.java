@@ -39,14 +39,14 @@ public class TrackInfoView extends LinearLayout {
 
     @OnClick(R.id.prev_info)
     void prevInfo(){
-        if (navigator != null && navigator.updateTitle()) {
+        if (navigator != null && navigator.hasPrevious()) {
             navigator.moveToPrevious();
         }
     }
 
     @OnClick(R.id.next_info)
     void nextInfo() {
-        if (navigator != null && navigator.setupToolbar()) {
+        if (navigator != null && navigator.hasNext()) {
             navigator.moveToNext();
         }
     }

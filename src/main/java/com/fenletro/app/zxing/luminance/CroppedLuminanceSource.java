@@ -2,12 +2,12 @@ package com.fenletro.app.zxing.luminance;
 
 import android.graphics.Bitmap;
 
-import com.b.b.g_2;
+import com.google.zxing.LuminanceSource;
 
 /**
  * Exposes a rectangular window of a luminance buffer with row stride dataWidth.
  */
-public final class CroppedLuminanceSource extends g_2 {
+public final class CroppedLuminanceSource extends LuminanceSource {
     private final byte[] yuvData;
     private final int dataWidth;
     private final int dataHeight;
@@ -30,9 +30,9 @@ public final class CroppedLuminanceSource extends g_2 {
     }
 
     @Override
-    public byte[] a() {
-        int width = this.b();
-        int height = this.c();
+    public byte[] getMatrix() {
+        int width = this.getWidth();
+        int height = this.getHeight();
         byte[] matrix;
         if(width == this.dataWidth && height == this.dataHeight) {
             matrix = this.yuvData;
@@ -59,9 +59,9 @@ public final class CroppedLuminanceSource extends g_2 {
     }
 
     @Override
-    public byte[] a(int y, byte[] row) {
-        if(y >= 0 && y < this.c()) {
-            int width = this.b();
+    public byte[] getRow(int y, byte[] row) {
+        if(y >= 0 && y < this.getHeight()) {
+            int width = this.getWidth();
             if(row == null || row.length < width) {
                 row = new byte[width];
             }
@@ -75,8 +75,8 @@ public final class CroppedLuminanceSource extends g_2 {
     }
 
     public Bitmap renderCroppedBitmap() {
-        int width = this.b();
-        int height = this.c();
+        int width = this.getWidth();
+        int height = this.getHeight();
         int[] pixels = new int[width * height];
         byte[] yuv = this.yuvData;
         int inputOffset = this.top * this.dataWidth + this.left;

@@ -6,7 +6,7 @@ import com.dorlevel.cetc_parents.domain.http.response.ResultTextResponse;
 import com.dorlevel.cetc_parents.domain.http.response.UkeyResponse;
 import com.dorlevel.cetc_parents.domain.http.response.UkeyUidResponse;
 
-import observable.LocationObservable;
+import rx.Observable;
 import retrofit.http.Field;
 import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
@@ -55,7 +55,7 @@ public interface AuthApi {
      */
     @FormUrlEncoded
     @POST("/login.json")
-    LocationObservable<UkeyUidResponse> login(@Field("username") String username,
+    Observable<UkeyUidResponse> login(@Field("username") String username,
             @Field("password") String password, @Field("type") String type,
             @Field("token") String token, @Field("appType") String appType,
             @Field("industryId") String industryId);

@@ -2,6 +2,7 @@ package com.dorlevel.cetc_parents.domain.http.api;
 
 import com.dorlevel.cetc_parents.domain.BaseCallback;
 import com.dorlevel.cetc_parents.domain.http.response.BaseResponse;
+import com.dorlevel.cetc_parents.domain.http.response.CmdResponse;
 import com.dorlevel.cetc_parents.domain.http.response.FenceModelListResponse;
 
 import retrofit.http.GET;
@@ -47,7 +48,7 @@ public interface CmdApi {
     @GET("/listen.json")
     void listen(@Query("ukey") String ukey, @Query("wid") String wardId,
                 @Query("imei") String imei, @Query("telephone") String telephone,
-                BaseCallback<BaseResponse> callback);
+                BaseCallback<CmdResponse> callback);
 
     /**
      * 设置终端参数

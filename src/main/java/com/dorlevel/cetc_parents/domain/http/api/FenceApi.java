@@ -5,7 +5,7 @@ import com.dorlevel.cetc_parents.domain.http.response.BaseResponse;
 import com.dorlevel.cetc_parents.domain.http.response.FenceListResponse;
 import com.dorlevel.cetc_parents.domain.http.response.FidResponse;
 
-import observable.LocationObservable;
+import rx.Observable;
 import retrofit.http.Field;
 import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
@@ -32,7 +32,7 @@ public interface FenceApi {
      */
     @FormUrlEncoded
     @POST("/bind.json")
-    LocationObservable<BaseResponse> bindFence(@Field("ukey") String ukey,@Field("wardType") String wardType,
+    Observable<BaseResponse> bindFence(@Field("ukey") String ukey,@Field("wardType") String wardType,
                                                @Field("warnType") String warnType,@Field("fids") String fids, @Field("wids") String wids,
                         @Field("period") String period,@Field(value = "days", encodeValue = false) String days ,
                         @Field("stime") long startTime,@Field("etime") long endTime,
@@ -65,7 +65,7 @@ public interface FenceApi {
 
     @FormUrlEncoded
     @POST("/set.json")
-    LocationObservable<FidResponse> setFence(@Field("ukey") String ukey,
+    Observable<FidResponse> setFence(@Field("ukey") String ukey,
                                              @Field("fid") String fid, @Field("name") String name, @Field("type") int type,
                                              @Field("rect") String rect, @Field("circle") String circle, @Field("oper") int oper,
                                              @Field("guarderid") String guarderId);

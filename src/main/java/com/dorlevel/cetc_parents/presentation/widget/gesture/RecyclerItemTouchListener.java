@@ -1,7 +1,6 @@
 package com.dorlevel.cetc_parents.presentation.widget.gesture;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ca;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,7 +10,7 @@ import android.view.View;
  * finger.
  */
 public class RecyclerItemTouchListener extends GestureDetector.SimpleOnGestureListener
-        implements ca{
+        implements RecyclerView.OnItemTouchListener{
     private OnItemClickListener listener;
     private RecyclerView recyclerView;
     private GestureDetector gestureDetector;
@@ -32,14 +31,14 @@ public class RecyclerItemTouchListener extends GestureDetector.SimpleOnGestureLi
      * Callers treat null as "no item under the touch".
      */
     private View findChildView(MotionEvent event) {
-        return recyclerView.a(event.getX(), event.getY());
+        return recyclerView.findChildViewUnder(event.getX(), event.getY());
     }
 
     @Override
     public void onLongPress(MotionEvent e) {
         View child = findChildView(e);
         if (child != null) {
-            int position = recyclerView.c(child);
+            int position = recyclerView.getChildPosition(child);
             listener.onItemLongClick(recyclerView, child, position);
             // Clears the pressed state set in onShowPress once the long click is delivered.
             child.setPressed(false);
@@ -59,7 +58,7 @@ public class RecyclerItemTouchListener extends GestureDetector.SimpleOnGestureLi
         View child = findChildView(event);
         if (child != null) {
             child.setPressed(false);
-            int position = recyclerView.c(child);
+            int position = recyclerView.getChildPosition(child);
             listener.onItemClick(recyclerView, child, position);
             return true;
         }
@@ -67,13 +66,17 @@ public class RecyclerItemTouchListener extends GestureDetector.SimpleOnGestureLi
     }
 
     @Override
-    public boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         gestureDetector.onTouchEvent(motionEvent);
         return false;
     }
 
     @Override
-    public void b(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
 
+    }
+
+    @Override
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 }

@@ -1,0 +1,98 @@
+package com.dorlevel.cetc_parents;
+
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Bundle;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+
+import com.dorlevel.cetc_parents.presentation.activity.BaseActivity;
+import com.dorlevel.cetc_parents.presentation.activity.InputCodeActivity;
+import com.fenletro.app.zxing.luminance.CroppedLuminanceSource;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import java.io.IOException;
+
+/**
+ * Scans the watch's QR code, whose text is "imei,activation code", from the camera's preview
+ * frames and returns them as the extras "imei" and "activeCode". Manual entry is handed on to
+ * InputCodeActivity, whose result is passed back the same way.
+ */
+public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.Callback, Camera.PreviewCallback {
+    private Camera camera;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_capture);
+        ((SurfaceView) findViewById(R.id.preview_view)).getHolder().addCallback(this);
+        findViewById(R.id.type_manual).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(MipcaActivityCapture.this, InputCodeActivity.class), 1);
+            }
+        });
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        camera = Camera.open();
+        if (camera == null) {
+            return;
+        }
+        try {
+            camera.setPreviewDisplay(holder);
+        } catch (IOException e) {
+            camera.release();
+            camera = null;
+            return;
+        }
+        camera.setPreviewCallback(this);
+        camera.startPreview();
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        if (camera != null) {
+            camera.setPreviewCallback(null);
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
+    }
+
+    @Override
+    public void onPreviewFrame(byte[] data, Camera camera) {
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        String[] code;
+        try {
+            code = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new CroppedLuminanceSource(
+                    data, size.width, size.height, 0, 0, size.width, size.height)))).getText().split(",");
+        } catch (ReaderException e) {
+            return; // no code in this frame: wait for the next one
+        }
+        if (code.length == 2) {
+            returnCode(code[0], code[1]);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == RESULT_OK) {
+            returnCode(data.getStringExtra("imei"), data.getStringExtra("activeCode"));
+        }
+    }
+
+    private void returnCode(String imei, String activeCode) {
+        setResult(RESULT_OK, new Intent().putExtra("imei", imei).putExtra("activeCode", activeCode));
+        finish();
+    }
+}

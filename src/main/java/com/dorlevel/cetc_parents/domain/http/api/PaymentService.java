@@ -1,0 +1,25 @@
+package com.dorlevel.cetc_parents.domain.http.api;
+
+import com.dorlevel.cetc_parents.domain.BaseCallback;
+import com.dorlevel.cetc_parents.domain.http.request.PagedQuery;
+import com.dorlevel.cetc_parents.domain.http.request.YxCardPaymentRequest;
+import com.dorlevel.cetc_parents.domain.http.response.BaseResponse;
+import com.dorlevel.cetc_parents.domain.http.response.GroupListResponse;
+
+public class PaymentService {
+    private final PaymentApi api = RestClient.create(PaymentApi.class, "payment");
+
+    public void payByYxCard(YxCardPaymentRequest request, BaseCallback<BaseResponse> callback) {
+        api.payByYxCardAysnc(request.getAuthKey(), request.getWardId(), request.getCardNumber(),
+                request.getCardPassword(), request.getType(), callback);
+    }
+
+    /**
+     * The query carries the start time as its ward id and the end time as its date; its page
+     * number is the page size asked for and its page size the page.
+     */
+    public void queryRecord(PagedQuery query, BaseCallback<GroupListResponse> callback) {
+        api.queryRecord(query.getKey(), query.getWardId(), query.getDate(), query.getPageNum(),
+                query.getPageSize(), callback);
+    }
+}

@@ -1,0 +1,13 @@
+package com.dorlevel.cetc_parents.domain.http.request;
+
+import lombok.Data;
+import lombok.experimental.Accessors;
+
+@Data
+@Accessors(chain = true)
+public class CmdRequest {
+    private String authKey;
+    private String wardId;
+    private String imei;
+    private String value;
+}

@@ -1,0 +1,9 @@
+package com.dorlevel.cetc_parents.domain.http.request;
+
+import lombok.Data;
+import lombok.experimental.Accessors;
+
+@Data
+@Accessors(chain = true)
+public class ImageCodeFetchRequest {
+}

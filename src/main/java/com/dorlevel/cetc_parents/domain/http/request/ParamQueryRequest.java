@@ -1,0 +1,12 @@
+package com.dorlevel.cetc_parents.domain.http.request;
+
+import lombok.Data;
+import lombok.experimental.Accessors;
+
+@Data
+@Accessors(chain = true)
+public class ParamQueryRequest {
+    private String authKey;
+    private String wardId;
+    private String imei;
+}

@@ -1,0 +1,12 @@
+package com.dorlevel.cetc_parents.domain.http.request;
+
+import lombok.Data;
+import lombok.experimental.Accessors;
+
+@Data
+@Accessors(chain = true)
+public class QueryStatusRequest {
+    private String authKey;
+    private String imei;
+    private String date;
+}
