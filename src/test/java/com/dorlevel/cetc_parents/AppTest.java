@@ -23,6 +23,9 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
+import com.dorlevel.cetc_parents.domain.http.api.RestClient;
+import com.dorlevel.cetc_parents.presentation.activity.SplashActivity;
+
 /**
  * Runs the app under Robolectric against a fresh backend stand-in on the port the app's
  * server_url names.
@@ -36,9 +39,18 @@ public abstract class AppTest {
         System.setProperty("http.keepAlive", "false");
     }
 
+    /** The seeded account, which has one bound child. */
+    protected static final String USER = "13900000001";
+    protected static final String PASSWORD = "123456";
+
     @Before
     public void startServer() {
-        server = BackendServer.start(18080);
+        // The app's server_url names port 18080; -Dbackend.port moves both for parallel runs.
+        int port = Integer.getInteger("backend.port", 18080);
+        server = BackendServer.start(port);
+        if (port != 18080) {
+            RestClient.serverUrl = "http://127.0.0.1:" + port;
+        }
     }
 
     @After
@@ -78,6 +90,15 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** From the app's start, logs in on the login screen; returns the screen that follows. */
+    protected static <T extends Activity> T logIn(String username, String password) {
+        Activity login = next(launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN)));
+        ((TextView) login.findViewById(R.id.login_activity_edit_username)).setText(username);
+        ((TextView) login.findViewById(R.id.login_activity_edit_password)).setText(password);
+        login.findViewById(R.id.login_activity_btn_login).performClick();
+        return next(login);
     }
 
     /** The texts of the shown views under root, in layout order. */
