@@ -41,6 +41,7 @@ class FenceAdapter extends RecyclerView.Adapter {
         Fence fence = getFence(position);
         holder.itemView.setOnClickListener(new FenceItemClickListener(this, position));
         holder.name.setText(fence.getName());
+        holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(fence.getType() == 0 ? R.drawable.safety_red : fence.getType() == 1 ? R.drawable.safety_green : R.drawable.safety_yellow));
         holder.trash.setOnClickListener(new FenceTrashClickListener(this, fence));
     }
 

@@ -119,7 +119,7 @@ public class SafetyActivity extends BaseActivity {
         recyclerView_safetyList.setLayoutManager(new LinearLayoutManager(this));
 
         //设置Adapter
-        SafetyActivity.FenceAdapter fenceAdapter = new FenceAdapter(this, this);
+        com.dorlevel.cetc_parents.presentation.activity.FenceAdapter fenceAdapter = new com.dorlevel.cetc_parents.presentation.activity.FenceAdapter(this, this);
         recyclerView_safetyList.setAdapter(fenceAdapter);
         recyclerView_safetyList.addItemDecoration(new LineDividerDecoration(this));
     }
@@ -174,6 +174,7 @@ public class SafetyActivity extends BaseActivity {
                     drawableId = R.drawable.safety_green;
                     break;
                 case 2:
+                case 4:
                     drawableId = R.drawable.safety_yellow;
                     break;
             }

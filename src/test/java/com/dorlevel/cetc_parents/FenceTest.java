@@ -1,0 +1,291 @@
+package com.dorlevel.cetc_parents;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.Display;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.Circle;
+import com.amap.api.maps.model.Polygon;
+import com.dorlevel.cetc_parents.domain.http.api.RestClient;
+import com.dorlevel.cetc_parents.domain.http.response.FenceListResponse;
+import com.dorlevel.cetc_parents.domain.model.Fence;
+import com.dorlevel.cetc_parents.domain.model.Ward;
+import com.dorlevel.cetc_parents.presentation.activity.FenceActivity;
+import com.dorlevel.cetc_parents.presentation.activity.SafetyActivity;
+import com.dorlevel.cetc_parents.presentation.fragment.DeleteFenceConfirmDialog;
+import com.dorlevel.cetc_parents.presentation.fragment.FenceNameInputDialog;
+import com.dorlevel.cetc_parents.presentation.fragment.NoticeDialog;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Safety islands: the list, adding, editing and deleting a fence, from the main screen's safety button. */
+public class FenceTest extends AppTest {
+    private ActivityController<SafetyActivity> safetyController;
+    private SafetyActivity safety;
+    private RecyclerView list;
+    private ShadowActivity.IntentForResult opened;
+
+    @Test
+    public void listShowsNamesAndShapeIcons() {
+        openSafety();
+        assertEquals(Arrays.asList("学校", "家"), texts(list));
+        assertEquals(R.drawable.safety_green, icon(0));
+        assertEquals(R.drawable.safety_yellow, icon(1));
+    }
+
+    @Test
+    public void addCircleFence() throws Exception {
+        openSafety();
+        FenceActivity fence = openFence(safety.findViewById(R.id.toolbar_add));
+        AMap map = map(fence);
+        CameraPosition camera = map.getCameraPosition();
+        click(fence.findViewById(R.id.circle_fence));
+        assertEquals(1, map.getOverlays().size());
+        assertTrue(map.getOverlays().get(0) instanceof Circle);
+
+        nameAndConfirm(fence, "添加安全岛", "公园");
+        returnFrom(fence);
+        assertEquals("绑定成功", toast());
+        waitUntil(() -> texts(list).equals(Arrays.asList("学校", "家", "公园")));
+        assertEquals(R.drawable.safety_green, icon(2));
+
+        Fence added = serverFences().get(2);
+        assertEquals(1, added.getType());
+        assertEquals("POINT(" + String.format("%f %f", camera.target.longitude, camera.target.latitude) + ")",
+                added.getGeom());
+        // The circle reaches markerSize / 2.8 pixels along each axis from the centre.
+        double expected = markerSize(fence) / 2.8 * Math.sqrt(2) * metresPerPixel(camera);
+        assertEquals(expected, Integer.parseInt(added.getRadius()), expected * 0.04);
+    }
+
+    @Test
+    public void editFenceToRectangleAndRename() throws Exception {
+        openSafety();
+        FenceActivity fence = openFence(list.getChildAt(0));
+        AMap map = map(fence);
+        assertTrue(map.getOverlays().get(0) instanceof Circle);
+        assertEquals(16, map.getCameraPosition().zoom, 0); // a 300 m radius
+        assertEquals(39.9125, map.getCameraPosition().target.latitude, 1e-5);
+
+        click(fence.findViewById(R.id.toolbar_edit));
+        click(fence.findViewById(R.id.rect_fence));
+        assertEquals(1, map.getOverlays().size());
+        assertTrue(map.getOverlays().get(0) instanceof Polygon);
+
+        nameAndConfirm(fence, "编辑安全岛", "学校门口");
+        returnFrom(fence);
+        assertEquals("修改成功", toast());
+        waitUntil(() -> texts(list).equals(Arrays.asList("学校门口", "家")));
+        assertEquals(R.drawable.safety_yellow, icon(0));
+
+        Fence edited = serverFences().get(0);
+        assertEquals(4, edited.getType());
+        String[] corners = edited.getGeom().replaceAll("[A-Z()]", "").split("[ ,]");
+        double west = Double.parseDouble(corners[0]);
+        double east = Double.parseDouble(corners[2]);
+        // A square of markerSize pixels round the school's centre.
+        double degrees = markerSize(fence) * 360 / (256 * Math.pow(2, 16));
+        assertEquals(degrees, east - west, degrees * 0.02);
+        assertEquals(116.403, (west + east) / 2, 3e-5);
+    }
+
+    @Test
+    public void deleteAsksFirst() throws Exception {
+        openSafety();
+        DeleteFenceConfirmDialog dialog = askDelete(1);
+        assertEquals("删除此安全岛？", ((TextView) dialog.getDialog().findViewById(R.id.message)).getText().toString());
+        click(dialog.getDialog().findViewById(R.id.button1));
+        waitUntil(() -> !dialog.isAdded());
+        assertEquals(Arrays.asList("学校", "家"), texts(list));
+
+        DeleteFenceConfirmDialog again = askDelete(1);
+        click(again.getDialog().findViewById(R.id.button2));
+        waitUntil(() -> texts(list).equals(Arrays.asList("学校")));
+        assertEquals("安全岛已删除", toast());
+        assertEquals(1, serverFences().size());
+    }
+
+    @Test
+    public void shapeChecks() {
+        openSafety();
+        // Adding: confirm with no shape chosen asks no name.
+        FenceActivity adding = openFence(safety.findViewById(R.id.toolbar_add));
+        click(adding.findViewById(R.id.toolbar_confirm));
+        assertFalse(fragments(adding).stream().anyMatch(f -> f instanceof FenceNameInputDialog));
+        click(adding.findViewById(R.id.toolbar_back));
+        returnFrom(adding);
+
+        // Editing: the shape buttons do nothing until 编辑 is pressed.
+        FenceActivity editing = openFence(list.getChildAt(1));
+        AMap map = map(editing);
+        assertEquals(View.GONE, editing.findViewById(R.id.toolbar_confirm).getVisibility());
+        click(editing.findViewById(R.id.circle_fence));
+        assertEquals(1, map.getOverlays().size());
+        assertTrue(map.getOverlays().get(0) instanceof Polygon);
+    }
+
+    @Test
+    public void noticesAndRefusals() throws Exception {
+        openSafety();
+        // The server no longer has 家: its refusal is shown.
+        List<Fence> fences = serverFences();
+        serverDelete(fences.get(1));
+        click(askDelete(1).getDialog().findViewById(R.id.button2));
+        waitUntil(() -> notices(safety).contains("安全岛不存在"));
+        assertEquals(Arrays.asList("学校", "家"), texts(list));
+
+        // No fences left: coming back to the list asks to add one.
+        serverDelete(fences.get(0));
+        FenceActivity adding = openFence(safety.findViewById(R.id.toolbar_add));
+        click(adding.findViewById(R.id.toolbar_back));
+        returnFrom(adding);
+        waitUntil(() -> notices(safety).contains("没有安全岛信息, 请添加"));
+
+        // Server unreachable.
+        server.stop();
+        click(askDelete(0).getDialog().findViewById(R.id.button2));
+        waitUntil(() -> notices(safety).contains("请检查网络"));
+    }
+
+    // ---- helpers ----
+
+    /** Logs in, waits for the child, presses the safety button and waits for the two seeded fences. */
+    private void openSafety() {
+        Activity main = logIn(USER, PASSWORD);
+        waitUntil(() -> "小明".equals(((TextView) main.findViewById(R.id.ward)).getText().toString()));
+        main.findViewById(R.id.nav_bar_safety).performClick();
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        safetyController = Robolectric.buildActivity(SafetyActivity.class, started[0]).setup();
+        safety = safetyController.get();
+        list = (RecyclerView) safety.findViewById(R.id.safety_activity_recycler_view);
+        waitUntil(() -> list.getChildCount() == 2);
+    }
+
+    /** Clicks a view that starts FenceActivity for a result and opens it; the list is stopped meanwhile. */
+    private FenceActivity openFence(View view) {
+        click(view);
+        waitUntil(() -> (opened = shadowOf(safety).getNextStartedActivityForResult()) != null);
+        safetyController.pause().stop();
+        return launch(FenceActivity.class, opened.intent);
+    }
+
+    /** Once FenceActivity finishes, the list comes back and receives its result. */
+    private void returnFrom(FenceActivity fence) {
+        waitUntil(fence::isFinishing);
+        safetyController.restart();
+        shadowOf(safety).receiveResult(opened.intent, shadowOf(fence).getResultCode(), shadowOf(fence).getResultIntent());
+        safetyController.resume();
+    }
+
+    private void nameAndConfirm(FenceActivity fence, String title, String name) {
+        click(fence.findViewById(R.id.toolbar_confirm));
+        FenceNameInputDialog[] dialog = new FenceNameInputDialog[1];
+        waitUntil(() -> fragments(fence).stream().anyMatch(f -> f instanceof FenceNameInputDialog
+                && (dialog[0] = (FenceNameInputDialog) f).getView() != null));
+        View view = dialog[0].getView();
+        assertEquals(title, ((TextView) view.findViewById(R.id.toolbar_title)).getText().toString());
+        ((TextView) view.findViewById(R.id.fence_name)).setText(name);
+        click(view.findViewById(R.id.finish));
+    }
+
+    private DeleteFenceConfirmDialog askDelete(int row) {
+        click(list.getChildAt(row).findViewById(R.id.safety_trash));
+        DeleteFenceConfirmDialog[] dialog = new DeleteFenceConfirmDialog[1];
+        waitUntil(() -> fragments(safety).stream().anyMatch(f -> f instanceof DeleteFenceConfirmDialog
+                && f.isAdded() && (dialog[0] = (DeleteFenceConfirmDialog) f).getDialog() != null));
+        return dialog[0];
+    }
+
+    /** Clicks, then lets the main looper run (the debounced click listeners re-enable through it). */
+    private static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<Fragment> fragments(FragmentActivity activity) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        return fragments == null ? new ArrayList<>() : fragments;
+    }
+
+    private static List<String> notices(FragmentActivity activity) {
+        List<String> notices = new ArrayList<>();
+        for (Fragment f : fragments(activity)) {
+            if (f instanceof NoticeDialog && f.getView() != null) {
+                notices.add(((TextView) f.getView().findViewById(R.id.content)).getText().toString());
+            }
+        }
+        return notices;
+    }
+
+    /** ToastUtil's toasts carry their text in their own view. */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return ((TextView) toast.getView().findViewById(R.id.message)).getText().toString();
+    }
+
+    private int icon(int row) {
+        return shadowOf(list.getChildAt(row).findViewById(R.id.safety_icon).getBackground()).getCreatedFromResId();
+    }
+
+    private static AMap map(FenceActivity fence) {
+        return ((MapView) fence.findViewById(R.id.track_activity_map_view)).getMap();
+    }
+
+    private static int markerSize(Activity activity) {
+        Display display = activity.getWindowManager().getDefaultDisplay();
+        return Math.min(400, Math.min(display.getWidth(), display.getHeight()) / 3);
+    }
+
+    /** Web Mercator: the world is 256 * 2^zoom pixels round. */
+    private static double metresPerPixel(CameraPosition camera) {
+        return 2 * Math.PI * 6371000 * Math.cos(Math.toRadians(camera.target.latitude)) / (256 * Math.pow(2, camera.zoom));
+    }
+
+    private String ukey() throws Exception {
+        return URLEncoder.encode(GuardApplication.from(safety).getUserToken(), "UTF-8");
+    }
+
+    /** The child's fences as the server keeps them. */
+    private List<Fence> serverFences() throws Exception {
+        String wid = ((Ward) safety.getIntent().getParcelableExtra("extra_ward")).getId();
+        URL url = new URL(RestClient.serverUrl + "/fence/getByWard.json?wardType=1&ukey=" + ukey() + "&wid=" + wid);
+        try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(reader, FenceListResponse.class).getResult();
+        }
+    }
+
+    private void serverDelete(Fence fence) throws Exception {
+        URL url = new URL(RestClient.serverUrl + "/fence/set.json?oper=3&ukey=" + ukey() + "&fid=" + fence.getId());
+        url.openStream().close();
+    }
+}
