@@ -95,8 +95,8 @@ public class TrackActivity extends BaseActivity implements InfoWindowAdapter,OnM
 	}
 
 	/**
-	 * Fills the track panel for one point and pans the camera there without changing zoom. An
-	 * unknown alarm type uses the leaf icon and colour.
+	 * Fills and shows the track panel for one point and pans the camera there without changing
+	 * zoom. An unknown alarm type uses the leaf icon and colour.
 	 */
 	void showLocation(Location location) {
 		Integer iconRes = icons.get(location.getAlarmType());
@@ -111,6 +111,7 @@ public class TrackActivity extends BaseActivity implements InfoWindowAdapter,OnM
 		trackInfoView.setTitleColor(titleColor);
 		trackInfoView.setTitle(location.getAlarmTypeDesc());
 		trackInfoView.setContent(location.getAlarmParam());
+		trackInfoView.setVisibility(View.VISIBLE);
 		aMap.animateCamera(CameraUpdateFactory.changeLatLng(new LatLng(Float.valueOf(location.getLat()), Float.valueOf(location.getLng()))), new TrackCameraCallback(this));
 	}
 

@@ -63,11 +63,12 @@ public class WeekdayView extends LinearLayout{
     }
 
     /**
-     * Only switches the indicator. Disabled uses GONE, so the indicator also gives up its layout
+     * Also switches the indicator. Disabled uses GONE, so the indicator also gives up its layout
      * space.
      */
     @Override
     public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
         view_indicator.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 }
