@@ -99,6 +99,7 @@ public class BackendServer {
     static class SeedAccount {
         String username, password;
         List<SeedWard> wards;
+        List<Map<String, Object>> records; // top-up records, "daysAgo" becomes createTime
     }
 
     static class SeedWard {
@@ -172,6 +173,11 @@ public class BackendServer {
         }
         for (SeedAccount sa : seed.accounts) {
             Account a = createAccount(sa.username, sa.password, sa.username);
+            for (Map<String, Object> r : sa.records == null ? new ArrayList<Map<String, Object>>() : sa.records) {
+                a.records.add(m("wardName", r.get("wardName"), "comboName", r.get("comboName"), "payTypeDesc",
+                        r.get("payTypeDesc"), "createTime", today.getTimeInMillis()
+                                - ((Number) r.get("daysAgo")).longValue() * 86400000L + 43200000L));
+            }
             for (SeedWard sw : sa.wards) {
                 Watch w = watches.get(sw.imei);
                 Ward ward = bind(a, w, w.sim, sw.nickname, sw.sex, sw.head);
@@ -453,7 +459,7 @@ public class BackendServer {
                 }
                 a.records.add(m("wardName", ward.name, "comboName", "优享卡充值",
                         "payTypeDesc", "1".equals(p.get("type")) ? "老优享卡" : "优享卡",
-                        "createTime", System.currentTimeMillis()));
+                        "createTime", System.currentTimeMillis() / 1000 * 1000)); // whole seconds, as queried
                 return ok("充值成功");
         }
         return null;
