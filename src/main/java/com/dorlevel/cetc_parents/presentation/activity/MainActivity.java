@@ -577,6 +577,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
     public void onLocationChanged(AMapLocation aLocation) {
         if (aLocation != null) {
             lastAMapLocation = aLocation;
+            app.setLastLocation(aLocation);
             if (locatingMyself) {
                 this.updateLocationMarker((Location) null);
             }
