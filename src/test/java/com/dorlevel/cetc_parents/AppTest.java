@@ -55,6 +55,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // Lets butterknife's click debounce switch clicks back on for the next test.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
