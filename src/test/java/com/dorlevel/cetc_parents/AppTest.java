@@ -20,10 +20,21 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import backend.BackendServer;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
 
+import com.dorlevel.cetc_parents.domain.BaseCallback;
+import com.dorlevel.cetc_parents.domain.http.api.AuthService;
 import com.dorlevel.cetc_parents.domain.http.api.RestClient;
+import com.dorlevel.cetc_parents.domain.http.request.ImageCodeFetchRequest;
+import com.dorlevel.cetc_parents.domain.http.request.RegisterRequest;
+import com.dorlevel.cetc_parents.domain.http.request.VerifyCodeFetchRequest;
+import com.dorlevel.cetc_parents.domain.http.response.BaseResponse;
+import com.dorlevel.cetc_parents.domain.http.response.ResultTextResponse;
+import com.dorlevel.cetc_parents.domain.type.PlatformLevel;
 import com.dorlevel.cetc_parents.presentation.activity.SplashActivity;
 
 /**
@@ -101,6 +112,37 @@ public abstract class AppTest {
         ((TextView) login.findViewById(R.id.login_activity_edit_password)).setText(password);
         login.findViewById(R.id.login_activity_btn_login).performClick();
         return next(login);
+    }
+
+    /** Calls one of the app's services and waits for its answer (a RetrofitError on failure). */
+    @SuppressWarnings("unchecked")
+    protected static <T extends BaseResponse> T answer(Consumer<BaseCallback<T>> request) {
+        Object[] answer = new Object[1];
+        request.accept(new BaseCallback<T>() {
+            @Override
+            public void onSuccess(T response, Response httpResponse) {
+                answer[0] = response;
+            }
+
+            @Override
+            public void onFailure(RetrofitError e) {
+                answer[0] = e;
+            }
+        });
+        waitUntil(() -> answer[0] != null);
+        return (T) answer[0];
+    }
+
+    /** Creates an account with no child through the app's AuthService and the backend's codes. */
+    protected void register(String phone, String password) {
+        AuthService auth = new AuthService();
+        String type = PlatformLevel.Ward.getCode();
+        assertTrue(AppTest.<ResultTextResponse>answer(cb -> auth.getImageVerifyCode(new ImageCodeFetchRequest(), cb))
+                .isSuccess());
+        assertTrue(answer(cb -> auth.getVerifyCode(new VerifyCodeFetchRequest().setMobile(phone).setType(type)
+                .setImageCode(server.imageCode()), cb)).isSuccess());
+        assertTrue(answer(cb -> auth.register(new RegisterRequest().setType(type).setUsername(phone)
+                .setPassword(password).setTelephone(phone).setVerifyCode(server.smsCode(phone)), cb)).isSuccess());
     }
 
     /** The texts of the shown views under root, in layout order. */

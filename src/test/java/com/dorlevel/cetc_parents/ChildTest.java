@@ -22,16 +22,8 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.dorlevel.cetc_parents.domain.BaseCallback;
-import com.dorlevel.cetc_parents.domain.http.api.AuthService;
 import com.dorlevel.cetc_parents.domain.http.api.RestClient;
-import com.dorlevel.cetc_parents.domain.http.request.ImageCodeFetchRequest;
-import com.dorlevel.cetc_parents.domain.http.request.RegisterRequest;
-import com.dorlevel.cetc_parents.domain.http.request.VerifyCodeFetchRequest;
-import com.dorlevel.cetc_parents.domain.http.response.BaseResponse;
-import com.dorlevel.cetc_parents.domain.http.response.ResultTextResponse;
 import com.dorlevel.cetc_parents.domain.model.Ward;
-import com.dorlevel.cetc_parents.domain.type.PlatformLevel;
 import com.dorlevel.cetc_parents.presentation.activity.AddBabyActivity;
 import com.dorlevel.cetc_parents.presentation.activity.InputCodeActivity;
 import com.dorlevel.cetc_parents.presentation.activity.MainActivity;
@@ -56,12 +48,9 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
-import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
 
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 
 /**
  * Child jobs: add a child and bind its watch (typed or scanned code), family numbers and white
@@ -288,34 +277,6 @@ public class ChildTest extends AppTest {
 
     // ---- helpers ----
 
-    /** Creates an account with no child through the backend's register flow. */
-    private void register(String phone, String password) {
-        AuthService auth = new AuthService();
-        ChildTest.<ResultTextResponse>call(cb -> auth.getImageVerifyCode(new ImageCodeFetchRequest(), cb));
-        call(cb -> auth.getVerifyCode(new VerifyCodeFetchRequest().setMobile(phone)
-                .setType(PlatformLevel.Ward.getCode()).setImageCode(server.imageCode()), cb));
-        call(cb -> auth.register(new RegisterRequest().setType(PlatformLevel.Ward.getCode()).setUsername(phone)
-                .setPassword(password).setTelephone(phone).setVerifyCode(server.smsCode(phone)), cb));
-    }
-
-    private static <T extends BaseResponse> void call(Consumer<BaseCallback<T>> request) {
-        Object[] reply = new Object[1];
-        request.accept(new BaseCallback<T>() {
-            @Override
-            public void onSuccess(T response, Response httpResponse) {
-                reply[0] = response;
-            }
-
-            @Override
-            public void onFailure(RetrofitError e) {
-                reply[0] = e;
-            }
-        });
-        waitUntil(() -> reply[0] != null);
-        assertTrue(String.valueOf(reply[0]), ((BaseResponse) reply[0]).isSuccess());
-    }
-
-    /** Idles the main looper (debounced clicks wait for it), then clicks. */
     private static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();

@@ -33,17 +33,11 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.Polygon;
 import com.dorlevel.cetc_parents.domain.BaseCallback;
-import com.dorlevel.cetc_parents.domain.http.api.AuthService;
 import com.dorlevel.cetc_parents.domain.http.api.CmdService;
 import com.dorlevel.cetc_parents.domain.http.api.WardService;
 import com.dorlevel.cetc_parents.domain.http.request.BindWardRequest;
 import com.dorlevel.cetc_parents.domain.http.request.ExtendedParamQueryRequest;
-import com.dorlevel.cetc_parents.domain.http.request.ImageCodeFetchRequest;
-import com.dorlevel.cetc_parents.domain.http.request.RegisterRequest;
-import com.dorlevel.cetc_parents.domain.http.request.VerifyCodeFetchRequest;
 import com.dorlevel.cetc_parents.domain.http.request.WardRequest;
-import com.dorlevel.cetc_parents.domain.http.response.BaseResponse;
-import com.dorlevel.cetc_parents.domain.http.response.ResultTextResponse;
 import com.dorlevel.cetc_parents.domain.http.response.TextResponse;
 import com.dorlevel.cetc_parents.domain.http.response.WardListResponse;
 import com.dorlevel.cetc_parents.domain.model.Ward;
@@ -72,10 +66,7 @@ import java.util.TimerTask;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.Consumer;
 
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 
 /** The main map screen (issue 7): position, details, own position, layer, children, fences, menu, calls. */
 public class MainMapTest extends AppTest {
@@ -169,24 +160,6 @@ public class MainMapTest extends AppTest {
         return intent;
     }
 
-    /** Calls one of the app's services and waits for its answer. */
-    @SuppressWarnings("unchecked")
-    private static <T extends BaseResponse> T answer(Consumer<BaseCallback<T>> request) {
-        Object[] answer = new Object[1];
-        request.accept(new BaseCallback<T>() {
-            @Override
-            public void onSuccess(T response, Response httpResponse) {
-                answer[0] = response;
-            }
-
-            @Override
-            public void onFailure(RetrofitError e) {
-                answer[0] = e;
-            }
-        });
-        waitUntil(() -> answer[0] != null);
-        return (T) answer[0];
-    }
 
     private String token() {
         return GuardApplication.from(main).getUserToken();
@@ -369,11 +342,7 @@ public class MainMapTest extends AppTest {
     @Test
     public void accountWithoutChildGetsNotice() {
         String mobile = "13900000099";
-        answer((BaseCallback<ResultTextResponse> callback) -> new AuthService().getImageVerifyCode(new ImageCodeFetchRequest(), callback));
-        assertTrue(answer(callback -> new AuthService().getVerifyCode(new VerifyCodeFetchRequest().setType("1001")
-                .setMobile(mobile).setImageCode(server.imageCode()), callback)).isSuccess());
-        assertTrue(answer(callback -> new AuthService().register(new RegisterRequest().setType("1001").setUsername(mobile)
-                .setPassword("654321").setTelephone(mobile).setVerifyCode(server.smsCode(mobile)), callback)).isSuccess());
+        register(mobile, "654321");
         // Log-in sends a childless account to add a child; the map opened then has no child to show.
         Activity addChild = logIn(mobile, "654321");
         assertEquals(AddBabyActivity.class, addChild.getClass());
