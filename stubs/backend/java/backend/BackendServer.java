@@ -50,7 +50,7 @@ public class BackendServer {
     private final Map<String, Fence> fences = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new HashMap<>(); // path -> bytes
     private final Map<String, String> fileTypes = new HashMap<>();
-    private final Set<String> paidCards = new HashSet<>();
+    private final Set<String> paidCards = new HashSet<>(); // card numbers; passwords of number-less cards
     private final List<Map<String, Object>> feedbacks = new ArrayList<>();
     private List<Map<String, String>> feedbackTypes;
     private String imageCode;
@@ -141,8 +141,9 @@ public class BackendServer {
         return imageCode;
     }
 
-    public synchronized void markCardPaid(String cardNumber) {
-        paidCards.add(cardNumber);
+    /** A card topped up by its password alone is marked by its password. */
+    public synchronized void markCardPaid(String card) {
+        paidCards.add(card);
     }
 
     public synchronized void setAppVersion(String version) {
@@ -454,7 +455,8 @@ public class BackendServer {
                 return ok("ok", "result", track);
             case "/payment/yxcardPay.json":
                 // Billing: only a card that a test has marked paid goes through, and only once.
-                if (!paidCards.remove(p.get("ccard"))) {
+                String card = p.getOrDefault("ccard", "").isEmpty() ? p.get("cpass") : p.get("ccard");
+                if (!paidCards.remove(card)) {
                     return fail("充值失败：该卡未付款或无效");
                 }
                 a.records.add(m("wardName", ward.name, "comboName", "优享卡充值",

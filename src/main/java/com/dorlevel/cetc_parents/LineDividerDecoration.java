@@ -7,8 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.dorlevel.cetc_parents.R;
-
 /**
  * Draws the divider drawable under each row of a vertical list.
  */

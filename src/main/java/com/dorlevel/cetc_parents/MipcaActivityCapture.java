@@ -5,10 +5,8 @@ import android.hardware.Camera;
 import android.os.Bundle;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-import android.view.View;
 
 import com.dorlevel.cetc_parents.presentation.activity.BaseActivity;
-import com.dorlevel.cetc_parents.presentation.activity.InputCodeActivity;
 import com.fenletro.app.zxing.luminance.CroppedLuminanceSource;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.ReaderException;
@@ -19,8 +17,7 @@ import java.io.IOException;
 
 /**
  * Scans the watch's QR code, whose text is "imei,activation code", from the camera's preview
- * frames and returns them as the extras "imei" and "activeCode". Manual entry is handed on to
- * InputCodeActivity, whose result is passed back the same way.
+ * frames and returns them as the extras "imei" and "activeCode".
  */
 public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.Callback, Camera.PreviewCallback {
     private Camera camera;
@@ -30,12 +27,6 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_capture);
         ((SurfaceView) findViewById(R.id.preview_view)).getHolder().addCallback(this);
-        findViewById(R.id.type_manual).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivityForResult(new Intent(MipcaActivityCapture.this, InputCodeActivity.class), 1);
-            }
-        });
     }
 
     @Override
@@ -81,13 +72,6 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
         }
         if (code.length == 2) {
             returnCode(code[0], code[1]);
-        }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == RESULT_OK) {
-            returnCode(data.getStringExtra("imei"), data.getStringExtra("activeCode"));
         }
     }
 

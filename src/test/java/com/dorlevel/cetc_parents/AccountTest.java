@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,20 +12,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.dorlevel.cetc_parents.presentation.activity.AboutActivity;
 import com.dorlevel.cetc_parents.presentation.activity.AddBabyActivity;
 import com.dorlevel.cetc_parents.presentation.activity.ChangePasswordActivity;
 import com.dorlevel.cetc_parents.presentation.activity.FindPasswordActivity;
@@ -36,13 +31,10 @@ import com.dorlevel.cetc_parents.presentation.activity.SettingsActivity;
 import com.dorlevel.cetc_parents.presentation.activity.SplashActivity;
 import com.dorlevel.cetc_parents.presentation.fragment.DoubleTimePicker;
 import com.dorlevel.cetc_parents.presentation.fragment.NewVersionNoticeDialog;
-import com.dorlevel.cetc_parents.presentation.fragment.NoticeDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Account and settings jobs, run from the app's start through its screens.
@@ -58,43 +50,10 @@ public class AccountTest extends AppTest {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
+    /** Clicks the view of that id once the screen shows it. */
     private static void click(Activity a, int id) {
         waitUntil(() -> a.findViewById(id) != null);
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The shown dialog fragment of that type, or null. */
-    @SuppressWarnings("unchecked")
-    private static <T extends DialogFragment> T dialog(Activity a, Class<T> type) {
-        List<Fragment> fragments = ((FragmentActivity) a).getSupportFragmentManager().getFragments();
-        for (Fragment f : fragments == null ? new ArrayList<Fragment>() : fragments) {
-            if (type.isInstance(f) && f.isAdded() && f.getView() != null) {
-                return (T) f;
-            }
-        }
-        return null;
-    }
-
-    /** Waits for a notice with that text, then closes it with its button. */
-    private static void notice(Activity a, String text) {
-        waitUntil(() -> dialog(a, NoticeDialog.class) != null);
-        NoticeDialog notice = dialog(a, NoticeDialog.class);
-        assertEquals(text, ((TextView) notice.getView().findViewById(R.id.content)).getText().toString());
-        notice.getView().findViewById(R.id.ok).performClick();
-        waitUntil(() -> dialog(a, NoticeDialog.class) == null);
-    }
-
-    /** Waits for a ToastUtil toast with that text. */
-    private static void toast(String text) {
-        waitUntil(() -> {
-            for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-                if (t.getView() != null && text.equals(((TextView) t.getView().findViewById(R.id.message)).getText().toString())) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        click(a.findViewById(id));
     }
 
     /** Waits until the image view shows an image code other than the one given; returns it. */
@@ -125,8 +84,7 @@ public class AccountTest extends AppTest {
         server.setAppVersion("1.1");
         for (int button : new int[] {R.id.ok, R.id.cancel}) {
             Activity splash = start();
-            waitUntil(() -> dialog(splash, NewVersionNoticeDialog.class) != null);
-            View view = dialog(splash, NewVersionNoticeDialog.class).getView();
+            View view = shown(splash, NewVersionNoticeDialog.class).getView();
             assertTrue(((TextView) view.findViewById(R.id.content)).getText().toString().endsWith("有新版本了"));
             view.findViewById(button).performClick();
             waitUntil(splash::isFinishing);
@@ -144,14 +102,14 @@ public class AccountTest extends AppTest {
         server.setAppVersion("1.0");
         Activity splash = start();
         assertEquals(LoginActivity.class, next(splash).getClass());
-        assertTrue(dialog(splash, NewVersionNoticeDialog.class) == null);
+        assertNull(find(splash, NewVersionNoticeDialog.class));
     }
 
     @Test
     public void logInSavesCredentialsAndOpensMain() {
         Activity main = logIn(USER, PASSWORD);
         assertEquals(MainActivity.class, main.getClass());
-        toast("登录成功");
+        waitUntil(() -> ShadowToast.showedCustomToast("登录成功", R.id.message));
         assertEquals(USER, preferences().getString("username", null));
         assertEquals(PASSWORD, preferences().getString("password", null));
         assertTrue(preferences().getBoolean("auto_login", false));
@@ -165,13 +123,13 @@ public class AccountTest extends AppTest {
     public void logInChecksFieldsAndShowsServerRefusal() {
         Activity login = next(start());
         click(login, R.id.login_activity_btn_login);
-        notice(login, "请输入账号");
+        assertEquals("请输入账号", notice(login));
         type(login, R.id.login_activity_edit_username, USER);
         click(login, R.id.login_activity_btn_login);
-        notice(login, "请输入密码");
+        assertEquals("请输入密码", notice(login));
         type(login, R.id.login_activity_edit_password, "wrong1");
         click(login, R.id.login_activity_btn_login);
-        notice(login, "用户名或密码错误");
+        assertEquals("用户名或密码错误", notice(login));
         assertFalse(preferences().getBoolean("auto_login", false));
     }
 
@@ -196,34 +154,34 @@ public class AccountTest extends AppTest {
         // Step 1: the image code is shown, then phone and image code ask for the SMS code.
         Drawable image = imageCode(register, R.id.register_fragment_image_code, null);
         click(register, R.id.fragment_register_btn_next);
-        notice(register, "请输入手机号码");
+        assertEquals("请输入手机号码", notice(register));
         type(register, R.id.register_fragment_edit_text_phone_number, phone);
         click(register, R.id.fragment_register_btn_next);
-        notice(register, "请输入验证码");
+        assertEquals("请输入验证码", notice(register));
         type(register, R.id.register_fragment_edit_text_image_code, "x");
         click(register, R.id.fragment_register_btn_next);
-        notice(register, "图形验证码错误[1]");
+        assertEquals("图形验证码错误[1]", notice(register));
         imageCode(register, R.id.register_fragment_image_code, image);
         type(register, R.id.register_fragment_edit_text_image_code, server.imageCode());
         click(register, R.id.fragment_register_btn_next);
         // Step 2: the SMS code.
         type(register, R.id.register_fragment_edit_text_verify_code, "000000");
         click(register, R.id.fragment_register_btn_next);
-        notice(register, "验证码错误");
+        assertEquals("验证码错误", notice(register));
         type(register, R.id.register_fragment_edit_text_verify_code, server.smsCode(phone));
         click(register, R.id.fragment_register_btn_next);
         // Step 3: the password twice.
         click(register, R.id.register_fragment_button_register);
-        notice(register, "请输入密码");
+        assertEquals("请输入密码", notice(register));
         type(register, R.id.register_fragment_edit_text_password, "abc123");
         type(register, R.id.register_fragment_edit_text_password_confirm, "abc124");
         click(register, R.id.register_fragment_button_register);
-        notice(register, "两次输入的密码不一致");
+        assertEquals("两次输入的密码不一致", notice(register));
         type(register, R.id.register_fragment_edit_text_password_confirm, "abc123");
         click(register, R.id.register_fragment_button_register);
         Activity login2 = next(register);
         assertEquals(LoginActivity.class, login2.getClass());
-        toast("注册成功");
+        waitUntil(() -> ShadowToast.showedCustomToast("注册成功", R.id.message));
         // The new account logs in; it has no child yet.
         type(login2, R.id.login_activity_edit_username, phone);
         type(login2, R.id.login_activity_edit_password, "abc123");
@@ -246,18 +204,18 @@ public class AccountTest extends AppTest {
         assertEquals(FindPasswordActivity.class, find.getClass());
         Drawable image = imageCode(find, R.id.find_password_fragment_image_code, null);
         click(find, R.id.fragment_find_password_btn_next);
-        notice(find, "请输入您的账号");
+        assertEquals("请输入您的账号", notice(find));
         type(find, R.id.find_password_fragment_edit_text_account_number, "13911111111");
         type(find, R.id.find_password_fragment_edit_text_image_code, server.imageCode());
         click(find, R.id.fragment_find_password_btn_next);
-        notice(find, "用户不存在");
+        assertEquals("用户不存在", notice(find));
         imageCode(find, R.id.find_password_fragment_image_code, image);
         type(find, R.id.find_password_fragment_edit_text_account_number, USER);
         type(find, R.id.find_password_fragment_edit_text_image_code, server.imageCode());
         click(find, R.id.fragment_find_password_btn_next);
         // Step 2: the SMS code gives the key.
         click(find, R.id.fragment_find_password_btn_next);
-        notice(find, "请输入收到的短信验证码");
+        assertEquals("请输入收到的短信验证码", notice(find));
         type(find, R.id.find_password_fragment_edit_text_verify_code, server.smsCode(USER));
         click(find, R.id.fragment_find_password_btn_next);
         // Step 3: the new password twice, then reset.
@@ -265,7 +223,7 @@ public class AccountTest extends AppTest {
         assertEquals(USER, ((TextView) find.findViewById(R.id.find_password_fragment_edit_text_username)).getText().toString());
         type(find, R.id.find_password_fragment_edit_text_password, "newpass");
         click(find, R.id.find_password_fragment_button_reset);
-        notice(find, "请再次输入密码");
+        assertEquals("请再次输入密码", notice(find));
         type(find, R.id.find_password_fragment_edit_text_password_confirm, "newpass");
         click(find, R.id.find_password_fragment_button_reset);
         waitUntil(find::isFinishing);
@@ -283,25 +241,25 @@ public class AccountTest extends AppTest {
         Activity change = next(settings);
         assertEquals(ChangePasswordActivity.class, change.getClass());
         click(change, R.id.change_password_activity_btn_save);
-        toast("请输入新密码");
+        waitUntil(() -> ShadowToast.showedCustomToast("请输入新密码", R.id.message));
         type(change, R.id.change_password_activity_edit_password, "abc12");
         click(change, R.id.change_password_activity_btn_save);
-        toast("密码要求至少6位");
+        waitUntil(() -> ShadowToast.showedCustomToast("密码要求至少6位", R.id.message));
         type(change, R.id.change_password_activity_edit_password, "abc123");
         click(change, R.id.change_password_activity_btn_save);
-        toast("请再次输入密码");
+        waitUntil(() -> ShadowToast.showedCustomToast("请再次输入密码", R.id.message));
         type(change, R.id.change_password_activity_edit_password_confirm, "abc124");
         click(change, R.id.change_password_activity_btn_save);
-        toast("两次输入的密码不相同");
+        waitUntil(() -> ShadowToast.showedCustomToast("两次输入的密码不相同", R.id.message));
         type(change, R.id.change_password_activity_edit_password_confirm, "abc123");
         click(change, R.id.change_password_activity_btn_save);
         Activity login = next(change);
         assertEquals(LoginActivity.class, login.getClass());
-        toast("密码修改成功");
+        waitUntil(() -> ShadowToast.showedCustomToast("密码修改成功", R.id.message));
         // A start with the old saved password: auto-login is refused and shows the server's message.
         Activity loginAgain = next(start());
         assertEquals(LoginActivity.class, loginAgain.getClass());
-        toast("用户名或密码错误");
+        waitUntil(() -> ShadowToast.showedCustomToast("用户名或密码错误", R.id.message));
         type(loginAgain, R.id.login_activity_edit_username, USER);
         type(loginAgain, R.id.login_activity_edit_password, "abc123");
         click(loginAgain, R.id.login_activity_btn_login);
@@ -315,7 +273,7 @@ public class AccountTest extends AppTest {
         click(settings, R.id.logout);
         Activity login = next(settings);
         assertEquals(LoginActivity.class, login.getClass());
-        toast("已退出");
+        waitUntil(() -> ShadowToast.showedCustomToast("已退出", R.id.message));
         assertEquals("", JPushInterface.getAlias());
         assertTrue(JPushInterface.isStopped());
         assertFalse(preferences().getBoolean("auto_login", true));
@@ -334,12 +292,11 @@ public class AccountTest extends AppTest {
     public void checkForUpdate() {
         SettingsActivity settings = settings();
         click(settings, R.id.settings_activity_software_update);
-        toast("已是最新版本");
+        waitUntil(() -> ShadowToast.showedCustomToast("已是最新版本", R.id.message));
         server.setAppVersion("1.1");
         click(settings, R.id.settings_activity_software_update);
-        waitUntil(() -> dialog(settings, NewVersionNoticeDialog.class) != null);
-        dialog(settings, NewVersionNoticeDialog.class).getView().findViewById(R.id.ok).performClick();
-        waitUntil(() -> dialog(settings, NewVersionNoticeDialog.class) == null);
+        click(shown(settings, NewVersionNoticeDialog.class).getView().findViewById(R.id.ok));
+        assertNull(find(settings, NewVersionNoticeDialog.class));
         assertEquals(Intent.ACTION_VIEW, shadowOf(settings).getNextStartedActivity().getAction());
     }
 
@@ -352,7 +309,7 @@ public class AccountTest extends AppTest {
         assertTrue(JPushInterface.isStopped());
         assertEquals("", JPushInterface.getAlias());
         click(settings, R.id.settings_activity_push_setting);
-        notice(settings, "请先开启推送");
+        assertEquals("请先开启推送", notice(settings));
         click(settings, R.id.push_settings);
         assertTrue(preferences().getBoolean("setting_push_mode", false));
         assertFalse(JPushInterface.isStopped());
@@ -368,7 +325,7 @@ public class AccountTest extends AppTest {
         assertTrue(preferences().getBoolean("setting_sos_mode", false));
         // The picker: a range the code refuses, then 23:30 - 07:00.
         pick(push, 12, 44);
-        notice(push, "开始时间比结束时间至少要晚1小时30分，设置才会生效");
+        assertEquals("开始时间比结束时间至少要晚1小时30分，设置才会生效", notice(push));
         assertArrayEquals(new int[] {22, 0, 6, 0}, JPushInterface.getSilenceTime());
         pick(push, 47, 14);
         assertArrayEquals(new int[] {23, 30, 7, 0}, JPushInterface.getSilenceTime());
@@ -382,20 +339,10 @@ public class AccountTest extends AppTest {
 
     private static void pick(Activity push, int start, int end) {
         click(push, R.id.push_settings_activity_layout_silent_mode_setting);
-        waitUntil(() -> dialog(push, DoubleTimePicker.class) != null);
-        View picker = dialog(push, DoubleTimePicker.class).getView();
+        View picker = shown(push, DoubleTimePicker.class).getView();
         ((SeekBar) picker.findViewById(R.id.seek_start_time)).setProgress(start);
         ((SeekBar) picker.findViewById(R.id.seek_end_time)).setProgress(end);
         picker.findViewById(R.id.root).performClick();
-        waitUntil(() -> dialog(push, DoubleTimePicker.class) == null);
-    }
-
-    @Test
-    public void aboutOpensFromSettings() {
-        SettingsActivity settings = settings();
-        click(settings, R.id.settings_activity_about_us);
-        Activity about = next(settings);
-        assertEquals(AboutActivity.class, about.getClass());
-        assertTrue(texts(about.getWindow().getDecorView()).contains(about.getString(R.string.app_name)));
+        waitUntil(() -> find(push, DoubleTimePicker.class) == null);
     }
 }

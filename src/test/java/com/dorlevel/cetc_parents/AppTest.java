@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +39,8 @@ import com.dorlevel.cetc_parents.domain.http.response.BaseResponse;
 import com.dorlevel.cetc_parents.domain.http.response.ResultTextResponse;
 import com.dorlevel.cetc_parents.domain.type.PlatformLevel;
 import com.dorlevel.cetc_parents.presentation.activity.SplashActivity;
+import com.dorlevel.cetc_parents.presentation.fragment.NoticeDialog;
+import com.dorlevel.cetc_parents.presentation.fragment.ProgressDialogFragment;
 
 /**
  * Runs the app under Robolectric against a fresh backend stand-in on the port the app's
@@ -143,6 +148,50 @@ public abstract class AppTest {
                 .setImageCode(server.imageCode()), cb)).isSuccess());
         assertTrue(answer(cb -> auth.register(new RegisterRequest().setType(type).setUsername(phone)
                 .setPassword(password).setTelephone(phone).setVerifyCode(server.smsCode(phone)), cb)).isSuccess());
+    }
+
+    /** Clicks, letting the main looper run before and after (butterknife's clicks are debounced until it does). */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The last fragment of the type added to the activity and not being removed, or null. */
+    protected static <T extends Fragment> T find(Activity activity, Class<T> type) {
+        T found = null;
+        List<Fragment> fragments = ((FragmentActivity) activity).getSupportFragmentManager().getFragments();
+        for (Fragment f : fragments == null ? new ArrayList<Fragment>() : fragments) {
+            if (type.isInstance(f) && f.isAdded() && !f.isRemoving()) {
+                found = type.cast(f);
+            }
+        }
+        return found;
+    }
+
+    /** Waits for a fragment of the type to be added to the activity. */
+    protected static <T extends Fragment> T shown(Activity activity, Class<T> type) {
+        waitUntil(() -> find(activity, type) != null);
+        return find(activity, type);
+    }
+
+    /** Waits until no progress dialog is shown on the activity. */
+    protected static void settled(Activity activity) {
+        waitUntil(() -> find(activity, ProgressDialogFragment.class) == null);
+    }
+
+    /** Waits for a notice on the activity and returns its text; the notice is closed with its button. */
+    protected static String notice(Activity activity) {
+        NoticeDialog dialog = shown(activity, NoticeDialog.class);
+        String text = ((TextView) dialog.getView().findViewById(R.id.content)).getText().toString();
+        click(dialog.getView().findViewById(R.id.ok));
+        return text;
+    }
+
+    /** The text of the latest ToastUtil toast (a custom view), or null. */
+    protected static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
     }
 
     /** The texts of the shown views under root, in layout order. */

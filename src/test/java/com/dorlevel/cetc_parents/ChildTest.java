@@ -13,8 +13,6 @@ import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -31,10 +29,8 @@ import com.dorlevel.cetc_parents.presentation.activity.NumberBindActivity;
 import com.dorlevel.cetc_parents.presentation.activity.NumberBindActivity2;
 import com.dorlevel.cetc_parents.presentation.activity.WardDetailsActivity;
 import com.dorlevel.cetc_parents.presentation.fragment.CompleteAddFragment;
-import com.dorlevel.cetc_parents.presentation.fragment.NoticeDialog;
 import com.dorlevel.cetc_parents.presentation.fragment.PhotoTypeSelectorFragment;
 import com.dorlevel.cetc_parents.presentation.fragment.PrepareScanFragment;
-import com.dorlevel.cetc_parents.presentation.fragment.ProgressDialogFragment;
 import com.dorlevel.cetc_parents.presentation.fragment.WardListPop;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -50,7 +46,6 @@ import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 
 import javax.imageio.ImageIO;
-
 
 /**
  * Child jobs: add a child and bind its watch (typed or scanned code), family numbers and white
@@ -206,19 +201,13 @@ public class ChildTest extends AppTest {
         returnResult(add, typing, input);
         assertEquals("激活码错误", notice(add));
 
-        // Scanner: a frame with no code is skipped; typing from there returns through it.
+        // Scanner: a frame with no code is skipped; a watch that is bound already is refused.
         click(add.findViewById(R.id.scan_button));
         IntentForResult scanning = shadowOf(add).getNextStartedActivityForResult();
         MipcaActivityCapture capture = openScanner(scanning);
         showFrame(capture, null);
         assertFalse(capture.isFinishing());
-        click(capture.findViewById(R.id.type_manual));
-        IntentForResult typingInScanner = shadowOf(capture).getNextStartedActivityForResult();
-        InputCodeActivity input2 = launch(InputCodeActivity.class, typingInScanner.intent);
-        setText(input2, R.id.imei, "867000000000001");
-        setText(input2, R.id.activeCode, "100001");
-        click(input2.findViewById(R.id.confirm));
-        returnResult(capture, typingInScanner, input2);
+        showFrame(capture, "867000000000001,100001");
         returnResult(add, scanning, capture);
         assertEquals("该设备已被绑定", notice(add));
         assertFalse(add.isFinishing());
@@ -277,12 +266,6 @@ public class ChildTest extends AppTest {
 
     // ---- helpers ----
 
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void setText(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
@@ -307,38 +290,6 @@ public class ChildTest extends AppTest {
 
     private static String text(Activity activity, int id) {
         return String.valueOf(((TextView) activity.findViewById(id)).getText());
-    }
-
-    /** Waits for a fragment of the type to be added to the activity's fragment manager. */
-    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
-        waitUntil(() -> find(activity, type) != null);
-        return find(activity, type);
-    }
-
-    /** The last fragment of the type added to the activity's fragment manager, or null. */
-    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
-        T found = null;
-        if (activity.getSupportFragmentManager().getFragments() != null) {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.isAdded() && !f.isRemoving()) {
-                    found = type.cast(f);
-                }
-            }
-        }
-        return found;
-    }
-
-    /** Waits until no progress dialog is shown on the activity. */
-    private static void settled(FragmentActivity activity) {
-        waitUntil(() -> find(activity, ProgressDialogFragment.class) == null);
-    }
-
-    /** The text of the notice shown on the activity, which is then closed with its button. */
-    private static String notice(FragmentActivity activity) {
-        NoticeDialog dialog = shown(activity, NoticeDialog.class);
-        String text = String.valueOf(((TextView) dialog.getView().findViewById(R.id.content)).getText());
-        click(dialog.getView().findViewById(R.id.ok));
-        return text;
     }
 
     /**

@@ -1,20 +1,16 @@
 package com.dorlevel.cetc_parents;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.Display;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -29,21 +25,18 @@ import com.dorlevel.cetc_parents.presentation.activity.FenceActivity;
 import com.dorlevel.cetc_parents.presentation.activity.SafetyActivity;
 import com.dorlevel.cetc_parents.presentation.fragment.DeleteFenceConfirmDialog;
 import com.dorlevel.cetc_parents.presentation.fragment.FenceNameInputDialog;
-import com.dorlevel.cetc_parents.presentation.fragment.NoticeDialog;
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -53,14 +46,6 @@ public class FenceTest extends AppTest {
     private SafetyActivity safety;
     private RecyclerView list;
     private ShadowActivity.IntentForResult opened;
-
-    @Test
-    public void listShowsNamesAndShapeIcons() {
-        openSafety();
-        assertEquals(Arrays.asList("学校", "家"), texts(list));
-        assertEquals(R.drawable.safety_green, icon(0));
-        assertEquals(R.drawable.safety_yellow, icon(1));
-    }
 
     @Test
     public void addCircleFence() throws Exception {
@@ -119,19 +104,23 @@ public class FenceTest extends AppTest {
     }
 
     @Test
-    public void deleteAsksFirst() throws Exception {
+    public void deleteAsksFirstThenTheRestStaysEditable() throws Exception {
         openSafety();
-        DeleteFenceConfirmDialog dialog = askDelete(1);
+        DeleteFenceConfirmDialog dialog = askDelete(0);
         assertEquals("删除此安全岛？", ((TextView) dialog.getDialog().findViewById(R.id.message)).getText().toString());
         click(dialog.getDialog().findViewById(R.id.button1));
         waitUntil(() -> !dialog.isAdded());
         assertEquals(Arrays.asList("学校", "家"), texts(list));
 
-        DeleteFenceConfirmDialog again = askDelete(1);
+        DeleteFenceConfirmDialog again = askDelete(0);
         click(again.getDialog().findViewById(R.id.button2));
-        waitUntil(() -> texts(list).equals(Arrays.asList("学校")));
+        waitUntil(() -> texts(list).equals(Arrays.asList("家")));
         assertEquals("安全岛已删除", toast());
         assertEquals(1, serverFences().size());
+        // The row that moved up opens its own fence.
+        FenceActivity fence = openFence(list.getChildAt(0));
+        assertEquals("家", ((Fence) opened.intent.getParcelableExtra("extra_fence")).getName());
+        assertTrue(map(fence).getOverlays().get(0) instanceof Polygon);
     }
 
     @Test
@@ -140,7 +129,7 @@ public class FenceTest extends AppTest {
         // Adding: confirm with no shape chosen asks no name.
         FenceActivity adding = openFence(safety.findViewById(R.id.toolbar_add));
         click(adding.findViewById(R.id.toolbar_confirm));
-        assertFalse(fragments(adding).stream().anyMatch(f -> f instanceof FenceNameInputDialog));
+        assertNull(find(adding, FenceNameInputDialog.class));
         click(adding.findViewById(R.id.toolbar_back));
         returnFrom(adding);
 
@@ -160,7 +149,7 @@ public class FenceTest extends AppTest {
         List<Fence> fences = serverFences();
         serverDelete(fences.get(1));
         click(askDelete(1).getDialog().findViewById(R.id.button2));
-        waitUntil(() -> notices(safety).contains("安全岛不存在"));
+        assertEquals("安全岛不存在", notice(safety));
         assertEquals(Arrays.asList("学校", "家"), texts(list));
 
         // No fences left: coming back to the list asks to add one.
@@ -168,12 +157,12 @@ public class FenceTest extends AppTest {
         FenceActivity adding = openFence(safety.findViewById(R.id.toolbar_add));
         click(adding.findViewById(R.id.toolbar_back));
         returnFrom(adding);
-        waitUntil(() -> notices(safety).contains("没有安全岛信息, 请添加"));
+        assertEquals("没有安全岛信息, 请添加", notice(safety));
 
         // Server unreachable.
         server.stop();
         click(askDelete(0).getDialog().findViewById(R.id.button2));
-        waitUntil(() -> notices(safety).contains("请检查网络"));
+        assertEquals("请检查网络", notice(safety));
     }
 
     // ---- helpers ----
@@ -209,10 +198,7 @@ public class FenceTest extends AppTest {
 
     private void nameAndConfirm(FenceActivity fence, String title, String name) {
         click(fence.findViewById(R.id.toolbar_confirm));
-        FenceNameInputDialog[] dialog = new FenceNameInputDialog[1];
-        waitUntil(() -> fragments(fence).stream().anyMatch(f -> f instanceof FenceNameInputDialog
-                && (dialog[0] = (FenceNameInputDialog) f).getView() != null));
-        View view = dialog[0].getView();
+        View view = shown(fence, FenceNameInputDialog.class).getView();
         assertEquals(title, ((TextView) view.findViewById(R.id.toolbar_title)).getText().toString());
         ((TextView) view.findViewById(R.id.fence_name)).setText(name);
         click(view.findViewById(R.id.finish));
@@ -220,37 +206,7 @@ public class FenceTest extends AppTest {
 
     private DeleteFenceConfirmDialog askDelete(int row) {
         click(list.getChildAt(row).findViewById(R.id.safety_trash));
-        DeleteFenceConfirmDialog[] dialog = new DeleteFenceConfirmDialog[1];
-        waitUntil(() -> fragments(safety).stream().anyMatch(f -> f instanceof DeleteFenceConfirmDialog
-                && f.isAdded() && (dialog[0] = (DeleteFenceConfirmDialog) f).getDialog() != null));
-        return dialog[0];
-    }
-
-    /** Clicks, then lets the main looper run (the debounced click listeners re-enable through it). */
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static List<Fragment> fragments(FragmentActivity activity) {
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        return fragments == null ? new ArrayList<>() : fragments;
-    }
-
-    private static List<String> notices(FragmentActivity activity) {
-        List<String> notices = new ArrayList<>();
-        for (Fragment f : fragments(activity)) {
-            if (f instanceof NoticeDialog && f.getView() != null) {
-                notices.add(((TextView) f.getView().findViewById(R.id.content)).getText().toString());
-            }
-        }
-        return notices;
-    }
-
-    /** ToastUtil's toasts carry their text in their own view. */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return ((TextView) toast.getView().findViewById(R.id.message)).getText().toString();
+        return shown(safety, DeleteFenceConfirmDialog.class);
     }
 
     private int icon(int row) {

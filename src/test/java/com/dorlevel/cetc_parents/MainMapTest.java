@@ -14,7 +14,6 @@ import android.location.LocationManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -51,7 +50,6 @@ import com.dorlevel.cetc_parents.presentation.activity.SettingsActivity;
 import com.dorlevel.cetc_parents.presentation.activity.WardDetailsActivity;
 import com.dorlevel.cetc_parents.presentation.fragment.CallBabyDialogFragment;
 import com.dorlevel.cetc_parents.presentation.fragment.CallMenuFragment;
-import com.dorlevel.cetc_parents.presentation.fragment.NoticeDialog;
 import com.dorlevel.cetc_parents.presentation.fragment.WardListPop;
 
 import org.junit.After;
@@ -67,8 +65,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-
-/** The main map screen (issue 7): position, details, own position, layer, children, fences, menu, calls. */
+/** The main map screen: position, details, own position, layer, children, fences, menu, calls. */
 public class MainMapTest extends AppTest {
     private MainActivity main;
     private AMap map;
@@ -115,41 +112,6 @@ public class MainMapTest extends AppTest {
         return map.getOverlays().stream().filter(overlay::isInstance).count();
     }
 
-    private void click(int id) {
-        press(main.findViewById(id));
-    }
-
-    private static void press(View view) {
-        view.performClick();
-        waitUntil(() -> true); // lets the debounced click listeners take clicks again
-    }
-
-    private <T extends Fragment> T shown(Class<T> type) {
-        Object[] found = new Object[1];
-        waitUntil(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.isAdded() && f.getView() != null) {
-                    found[0] = f;
-                }
-            }
-            return found[0] != null;
-        });
-        return type.cast(found[0]);
-    }
-
-    /** The text of the notice shown now; the notice is closed. */
-    private String notice() {
-        NoticeDialog dialog = shown(NoticeDialog.class);
-        String text = ((TextView) dialog.getView().findViewById(R.id.content)).getText().toString();
-        press(dialog.getView().findViewById(R.id.ok));
-        waitUntil(() -> !dialog.isAdded());
-        return text;
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
-    }
-
     private String text(int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
@@ -159,7 +121,6 @@ public class MainMapTest extends AppTest {
         assertNotNull(intent);
         return intent;
     }
-
 
     private String token() {
         return GuardApplication.from(main).getUserToken();
@@ -217,7 +178,7 @@ public class MainMapTest extends AppTest {
     public void ownPositionIsShownAndKept() {
         openMap();
         ShadowToast.reset();
-        click(R.id.search_my_position);
+        click(main.findViewById(R.id.search_my_position));
         waitUntil(() -> ShadowToast.shownToastCount() > 0);
         assertEquals("定位失败", toast());
 
@@ -226,7 +187,7 @@ public class MainMapTest extends AppTest {
         fix.setLongitude(120.25);
         shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        click(R.id.search_my_position);
+        click(main.findViewById(R.id.search_my_position));
         waitUntil(() -> count(Marker.class) == 2);
         assertEquals(31.5, map.getCameraPosition().target.latitude, 1e-9);
         assertEquals(120.25, map.getCameraPosition().target.longitude, 1e-9);
@@ -236,9 +197,9 @@ public class MainMapTest extends AppTest {
     @Test
     public void mapTypeToggles() {
         openMap();
-        click(R.id.map_type);
+        click(main.findViewById(R.id.map_type));
         assertEquals(AMap.MAP_TYPE_SATELLITE, map.getMapType());
-        click(R.id.map_type);
+        click(main.findViewById(R.id.map_type));
         assertEquals(AMap.MAP_TYPE_NORMAL, map.getMapType());
     }
 
@@ -249,17 +210,17 @@ public class MainMapTest extends AppTest {
         BindWardRequest bind = new BindWardRequest().setAuthKey(token()).setImei("867000000000002")
                 .setActivationCode("100002").setSim("13800000002").setNickname("小红").setSex("2").setIndustryId("1");
         assertTrue(answer((BaseCallback<TextResponse> callback) -> new WardService().bindWard(bind, callback)).isSuccess());
-        click(R.id.main_activity_menu_add_baby);
+        click(main.findViewById(R.id.main_activity_menu_add_baby));
         shadowOf(main).receiveResult(started(), Activity.RESULT_OK, null);
         waitUntil(() -> "小红".equals(text(R.id.ward)));
         waitUntil(() -> map.getCameraPosition().target.latitude < 32);
         assertEquals("小红", text(R.id.main_activity_menu_username));
 
-        click(R.id.showFence); // the new child has no safety island
-        assertEquals("没有绑定安全岛", notice());
+        click(main.findViewById(R.id.showFence)); // the new child has no safety island
+        assertEquals("没有绑定安全岛", notice(main));
 
-        click(R.id.ward);
-        WardListPop pop = shown(WardListPop.class);
+        click(main.findViewById(R.id.ward));
+        WardListPop pop = shown(main, WardListPop.class);
         RecyclerView list = (RecyclerView) pop.getView().findViewById(R.id.list);
         waitUntil(() -> list.getChildCount() == 2);
         assertEquals("小明", text(list.getChildAt(0), R.id.ward_spinner_text_view_ward_name));
@@ -284,10 +245,10 @@ public class MainMapTest extends AppTest {
     public void safetyIslandsAreShownAndHidden() {
         openMap();
         assertEquals("显示安全岛", text(R.id.showFence));
-        click(R.id.showFence);
+        click(main.findViewById(R.id.showFence));
         waitUntil(() -> count(Circle.class) == 1 && count(Polygon.class) == 1);
         assertEquals("隐藏安全岛", text(R.id.showFence));
-        click(R.id.showFence);
+        click(main.findViewById(R.id.showFence));
         assertEquals(0, count(Circle.class) + count(Polygon.class));
         assertEquals("显示安全岛", text(R.id.showFence));
     }
@@ -295,7 +256,7 @@ public class MainMapTest extends AppTest {
     @Test
     public void drawerMenuOpensEachScreen() {
         openMap();
-        click(R.id.toolbar_back);
+        click(main.findViewById(R.id.toolbar_back));
         View screen = main.getWindow().getDecorView();
         Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
         waitUntil(() -> { // frames drawn as time passes let the drawer slide open
@@ -312,7 +273,7 @@ public class MainMapTest extends AppTest {
                 {R.id.main_activity_menu_pay, PaymentActivity.class}, {R.id.main_activity_menu_settings, SettingsActivity.class},
                 {R.id.main_activity_menu_feedback, FeedbackActivity.class}};
         for (Object[] item : items) {
-            click((Integer) item[0]);
+            click(main.findViewById((Integer) item[0]));
             assertEquals(((Class<?>) item[1]).getName(), started().getComponent().getClassName());
         }
     }
@@ -320,11 +281,11 @@ public class MainMapTest extends AppTest {
     @Test
     public void callingTheWatchDialsItsSim() {
         openMap();
-        click(R.id.nav_bar_call);
-        press(shown(CallMenuFragment.class).getView().findViewById(R.id.btn_call));
-        CallBabyDialogFragment dialog = shown(CallBabyDialogFragment.class);
+        click(main.findViewById(R.id.nav_bar_call));
+        click(shown(main, CallMenuFragment.class).getView().findViewById(R.id.btn_call));
+        CallBabyDialogFragment dialog = shown(main, CallBabyDialogFragment.class);
         assertEquals("确定要呼叫小明吗？", text(dialog.getView(), R.id.call_dialog_content));
-        press(dialog.getView().findViewById(R.id.call_dialog_call));
+        click(dialog.getView().findViewById(R.id.call_dialog_call));
         Intent dial = started();
         assertEquals(Intent.ACTION_VIEW, dial.getAction());
         assertEquals("tel:13800000001", dial.getDataString());
@@ -347,7 +308,7 @@ public class MainMapTest extends AppTest {
         Activity addChild = logIn(mobile, "654321");
         assertEquals(AddBabyActivity.class, addChild.getClass());
         main = launch(MainActivity.class, new Intent(addChild, MainActivity.class));
-        assertEquals("没有查询到任何宝宝信息", notice());
+        assertEquals("没有查询到任何宝宝信息", notice(main));
     }
 
     @Test
@@ -359,25 +320,25 @@ public class MainMapTest extends AppTest {
                 .setWardId(child.getId()).setImei(child.getImei()).setCmdType("QQHM").setCmdOperator("1").setCmdInfo(""),
                 callback)).isSuccess());
         listen();
-        assertEquals("没有绑定亲情号码，不能远程语音", notice());
+        assertEquals("没有绑定亲情号码，不能远程语音", notice(main));
 
         // A child the server knows nothing of: no position, no terminal, and the server's refusal.
         main.call(new Ward().setId("999").setName("无位置"));
-        assertEquals("没有查询到宝宝当前的位置信息", notice());
+        assertEquals("没有查询到宝宝当前的位置信息", notice(main));
         assertEquals(0, count(Marker.class));
-        click(R.id.nav_bar_call);
-        press(shown(CallMenuFragment.class).getView().findViewById(R.id.btn_call));
-        assertEquals("没有查询到宝宝的设备信息", notice());
+        click(main.findViewById(R.id.nav_bar_call));
+        click(shown(main, CallMenuFragment.class).getView().findViewById(R.id.btn_call));
+        assertEquals("没有查询到宝宝的设备信息", notice(main));
         listen();
-        assertEquals("没有找到该宝宝", notice());
+        assertEquals("没有找到该宝宝", notice(main));
 
         server.stop();
-        click(R.id.nav_bar_location);
-        assertEquals("请检查网络", notice());
+        click(main.findViewById(R.id.nav_bar_location));
+        assertEquals("请检查网络", notice(main));
     }
 
     private void listen() {
-        click(R.id.nav_bar_call);
-        press(shown(CallMenuFragment.class).getView().findViewById(R.id.btn_call2));
+        click(main.findViewById(R.id.nav_bar_call));
+        click(shown(main, CallMenuFragment.class).getView().findViewById(R.id.btn_call2));
     }
 }

@@ -32,14 +32,11 @@ import com.dorlevel.cetc_parents.presentation.activity.SettingsActivity;
 import com.dorlevel.cetc_parents.presentation.activity.UserGuideActivity;
 import com.dorlevel.cetc_parents.presentation.activity.WelcomeActivity;
 import com.dorlevel.cetc_parents.presentation.fragment.DownloadMapInfoDialog;
-import com.dorlevel.cetc_parents.presentation.fragment.NoticeDialog;
 import com.dorlevel.cetc_parents.presentation.fragment.YxCardPasswordDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -118,6 +115,13 @@ public class MoreScreensTest extends AppTest {
         waitUntil(() -> "充值成功".equals(toast()) && list.getChildCount() == 2);
         assertEquals(Arrays.asList("小明", "优享卡充值", new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
                 "老优享卡"), texts(list.getChildAt(0)));
+        // A card known by its password alone.
+        payment.findViewById(R.id.yx_card_pay).performClick();
+        View byPassword = shown(payment, YxCardPasswordDialog.class).getView();
+        ((TextView) byPassword.findViewById(R.id.edit_card_password)).setText("778899");
+        server.markCardPaid("778899");
+        byPassword.findViewById(R.id.ok).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
     }
 
     @Test
@@ -161,14 +165,14 @@ public class MoreScreensTest extends AppTest {
         settings.findViewById(R.id.settings_activity_about_us).performClick();
         Activity about = next(settings);
         assertEquals(AboutActivity.class, about.getClass());
-        assertEquals(Arrays.asList("关于我们", "关于我们", "Guardian"), texts(about.getWindow().getDecorView()));
+        assertEquals(Arrays.asList("关于我们", "Guardian"), texts(about.getWindow().getDecorView()));
 
         Activity agreement = launch(AgreementActivity.class, new Intent());
-        assertEquals(Arrays.asList("用户协议", "用户协议", "用户协议：使用本应用即表示您同意按本协议使用定位与通讯服务。"),
+        assertEquals(Arrays.asList("用户协议", "用户协议：使用本应用即表示您同意按本协议使用定位与通讯服务。"),
                 texts(agreement.getWindow().getDecorView()));
 
         Activity charge = launch(ChargeActivity.class, new Intent());
-        assertEquals(Arrays.asList("充值", "充值", "支付宝充值", "优享卡充值"), texts(charge.getWindow().getDecorView()));
+        assertEquals(Arrays.asList("充值", "支付宝充值", "优享卡充值"), texts(charge.getWindow().getDecorView()));
         charge.findViewById(R.id.alipay).performClick();
         assertTrue(shadowOf(charge).getNextStartedActivity() == null && !charge.isFinishing());
 
@@ -209,7 +213,7 @@ public class MoreScreensTest extends AppTest {
         get("/ward/bind.json?ukey=" + ukey + "&imei=867000000000003&activationCode=100003&nickname=xh");
         Activity main = menu();
         FragmentActivity history = open(main, R.id.main_activity_menu_info_history, HistoryMessageActivity.class);
-        waitUntil(() -> "没有未读信息".equals(notice(history)));
+        assertEquals("没有未读信息", notice(history));
 
         // Feedback with no text.
         FragmentActivity feedback = open(main, R.id.main_activity_menu_feedback, FeedbackActivity.class);
@@ -236,17 +240,11 @@ public class MoreScreensTest extends AppTest {
         assertEquals("请输入优享卡密码", notice(payment));
         ((TextView) dialog.findViewById(R.id.edit_card_password)).setText("111111");
         dialog.findViewById(R.id.ok).performClick();
-        waitUntil(() -> "充值失败：该卡未付款或无效".equals(notice(payment)));
+        assertEquals("充值失败：该卡未付款或无效", notice(payment));
         assertEquals(1, records.getChildCount());
     }
 
     // ---- helpers ----
-
-    /** Lets butterknife's click debounce (a static flag reset by a post) settle before the next test. */
-    @After
-    public void settle() {
-        idle();
-    }
 
     /** Logs in and waits until the main screen's menu shows the child. */
     private Activity menu() {
@@ -287,41 +285,6 @@ public class MoreScreensTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue("not reached", condition.getAsBoolean());
-    }
-
-    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        waitUntil(() -> {
-            found.clear();
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.isAdded()) {
-                    found.add(type.cast(f));
-                }
-            }
-            return !found.isEmpty();
-        });
-        return found.get(found.size() - 1);
-    }
-
-    /** The text of the notice dialog shown, which is then closed with its OK; null if none. */
-    private static String notice(FragmentActivity activity) {
-        idle();
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        for (Fragment f : fragments == null ? new ArrayList<Fragment>() : fragments) {
-            if (f instanceof NoticeDialog && f.isAdded() && f.getView() != null) {
-                String text = ((TextView) f.getView().findViewById(R.id.content)).getText().toString();
-                f.getView().findViewById(R.id.ok).performClick();
-                idle();
-                return text;
-            }
-        }
-        return null;
-    }
-
-    /** The text of the latest ToastUtil toast (a custom view), or null. */
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
     }
 
     private static int icon(View row) {

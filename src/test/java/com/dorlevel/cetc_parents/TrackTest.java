@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.SeekBar;
@@ -24,7 +22,6 @@ import com.amap.api.maps.model.Polyline;
 import com.dorlevel.cetc_parents.domain.model.Ward;
 import com.dorlevel.cetc_parents.presentation.activity.TrackActivity;
 import com.dorlevel.cetc_parents.presentation.fragment.CalendarFragment;
-import com.dorlevel.cetc_parents.presentation.fragment.NoticeDialog;
 import com.dorlevel.cetc_parents.presentation.fragment.ProgressDialogFragment;
 import com.dorlevel.cetc_parents.presentation.widget.WeekdayView;
 
@@ -56,29 +53,8 @@ public class TrackTest extends AppTest {
     private static TrackActivity openTrack(Activity main) {
         main.findViewById(R.id.nav_bar_history).performClick();
         TrackActivity track = next(main);
-        settle(track);
+        settled(track);
         return track;
-    }
-
-    /** Waits until no progress dialog is left on the screen. */
-    private static void settle(FragmentActivity activity) {
-        waitUntil(() -> find(activity, ProgressDialogFragment.class) == null);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        for (Fragment f : fragments == null ? new ArrayList<Fragment>() : fragments) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        return null;
-    }
-
-    private static String notice(FragmentActivity activity) {
-        NoticeDialog dialog = find(activity, NoticeDialog.class);
-        return dialog == null ? null : text(dialog.getView(), R.id.content);
     }
 
     private static String text(Activity activity, int id) {
@@ -119,20 +95,14 @@ public class TrackTest extends AppTest {
 
     private static CalendarFragment openCalendar(TrackActivity track) {
         track.findViewById(R.id.toolbar_title).performClick();
-        waitUntil(() -> find(track, CalendarFragment.class) != null);
-        settle(track);
-        return find(track, CalendarFragment.class);
-    }
-
-    /** Clicks a view and lets the main looper run (clicks are debounced until it does). */
-    private static void press(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        CalendarFragment calendar = shown(track, CalendarFragment.class);
+        settled(track);
+        return calendar;
     }
 
     private static void click(CalendarFragment calendar, int id) {
-        calendar.getView().findViewById(id).performClick();
-        settle(calendar.getActivity());
+        click(calendar.getView().findViewById(id));
+        settled(calendar.getActivity());
     }
 
     /** The shown day of the month, or null when the week row doesn't show it. */
@@ -171,9 +141,9 @@ public class TrackTest extends AppTest {
         assertEquals("经度：116.4048\t纬度：39.9158", text(window, R.id.latLon));
         waitUntil(() -> text(map(track).getShownInfoWindow(), R.id.addr).matches("39\\.91\\d+, 116\\.40\\d+"));
 
-        press(track.findViewById(R.id.next_info));
+        click(track.findViewById(R.id.next_info));
         assertPoint(track, "08:00", 39.9125, 116.4030, "到达安全岛", "学校");
-        press(track.findViewById(R.id.prev_info));
+        click(track.findViewById(R.id.prev_info));
         assertPoint(track, "07:30", 39.9158, 116.4048, "", "");
 
         SeekBar seekBar = (SeekBar) track.findViewById(R.id.quick_nav);
@@ -215,7 +185,7 @@ public class TrackTest extends AppTest {
         WeekdayView weekAgoView = day(calendar, weekAgo.get(Calendar.DAY_OF_MONTH));
         assertTrue(weekAgoView.isEnabled());
         weekAgoView.performClick();
-        settle(track);
+        settled(track);
         assertFalse(calendar.isAdded());
         assertEquals(String.format("%d月%d日", weekAgo.get(Calendar.MONTH) + 1, weekAgo.get(Calendar.DAY_OF_MONTH)),
                 text(track, R.id.toolbar_title));
@@ -225,7 +195,7 @@ public class TrackTest extends AppTest {
         View todayButton = track.findViewById(R.id.toolbar_menu_today);
         assertTrue(todayButton.isShown());
         todayButton.performClick();
-        settle(track);
+        settled(track);
         assertEquals("今天", text(track, R.id.toolbar_title));
         assertFalse(todayButton.isShown());
         assertEquals(4, overlays(track, Marker.class).size());
@@ -282,8 +252,7 @@ public class TrackTest extends AppTest {
         Ward ward = intent.getParcelableExtra("extra_ward");
         intent.putExtra("extra_ward", ward.setId("0").setImei(""));
         TrackActivity track = launch(TrackActivity.class, intent);
-        settle(track);
-        waitUntil(() -> notice(track) != null);
+        settled(track);
         assertEquals("没有查询到轨迹信息", notice(track));
         assertTrue(overlays(track, Marker.class).isEmpty());
         track.findViewById(R.id.toolbar_title).performClick();
@@ -293,7 +262,6 @@ public class TrackTest extends AppTest {
         // The server can't be reached.
         server.stop();
         TrackActivity offline = openTrack(main);
-        waitUntil(() -> notice(offline) != null);
         assertEquals("请检查网络", notice(offline));
     }
 }

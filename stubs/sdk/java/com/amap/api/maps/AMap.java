@@ -182,13 +182,6 @@ public class AMap {
         }
     }
 
-    /** For tests, in place of the renderer's tap: a tap on the map at a point. */
-    public void clickMap(LatLng point) {
-        if (mapClickListener != null) {
-            mapClickListener.onMapClick(point);
-        }
-    }
-
     public interface InfoWindowAdapter {
         View getInfoWindow(Marker marker);
 

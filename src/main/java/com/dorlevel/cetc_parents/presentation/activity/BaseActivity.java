@@ -53,7 +53,11 @@ public class BaseActivity extends ActionBarActivity {
     }
 
     private void setupToolbar() {
-        if (toolbar != null) setSupportActionBar(toolbar);
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
+            // The title is shown in toolbar_title only.
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+        }
     }
 
     protected boolean needsLogin() {

@@ -43,9 +43,9 @@ class DeleteFenceCallback extends BaseCallback<BaseResponse> {
                     }
                 }
                 activity.fences.remove(fence);
-                // Only the removed row is announced to the adapter, so the other rows are not
-                // rebound.
+                // The rows below are rebound too: their item clicks keep their bound positions.
                 activity.recyclerView_safetyList.getAdapter().notifyItemRemoved(position);
+                activity.recyclerView_safetyList.getAdapter().notifyItemRangeChanged(position, size - 1 - position);
                 ToastUtil.makeToast(activity, "安全岛已删除").show();
             } else {
                 // The server's own message is shown when it rejects the delete. A null response

@@ -4,7 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
+import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
@@ -17,9 +20,6 @@ import com.dorlevel.cetc_parents.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import android.view.View;
-import android.widget.TextView;
-import butterknife.ButterKnife;
 
 /**
  * 地图离线列表
@@ -95,48 +95,48 @@ public class DownloadCityListActivity extends BaseActivity implements OfflineMap
     }
 
     /**
- * 城市项ViewHolder
- */
-static class CityItemHolder extends RecyclerView.ViewHolder {
+     * 城市项ViewHolder
+     */
+    static class CityItemHolder extends RecyclerView.ViewHolder {
 
-      @InjectView(R.id.city_name)
-      TextView textView_cityName;
-      @InjectView(R.id.data_size)
-      TextView textView_mapDataSize;
+        @InjectView(R.id.city_name)
+        TextView textView_cityName;
+        @InjectView(R.id.data_size)
+        TextView textView_mapDataSize;
 
-      public CityItemHolder(View itemView) {
-          super(itemView);
-          // Fields are injected from itemView, so bind must only be called after construction.
-          ButterKnife.inject(this, itemView);
-      }
+        public CityItemHolder(View itemView) {
+            super(itemView);
+            // Fields are injected from itemView, so bind must only be called after construction.
+            ButterKnife.inject(this, itemView);
+        }
 
-      public void bind(DownloadCityItem item) {
-          textView_cityName.setText(item.name);
-          long size = item.size;
-          // Integer division truncates bytes to whole megabytes. For example, 5,767,168 bytes
-          // gives 5632 KB and then 5 MB, and anything under 1,048,576 bytes shows "0MB".
-          size /= 1024;
-          size /= 1024;
-          textView_mapDataSize.setText(size + "MB");
-      }
-  }
+        public void bind(DownloadCityItem item) {
+            textView_cityName.setText(item.name);
+            long size = item.size;
+            // Integer division truncates bytes to whole megabytes. For example, 5,767,168 bytes
+            // gives 5632 KB and then 5 MB, and anything under 1,048,576 bytes shows "0MB".
+            size /= 1024;
+            size /= 1024;
+            textView_mapDataSize.setText(size + "MB");
+        }
+    }
 
     static class TypeItemHolder extends RecyclerView.ViewHolder {
 
-      @InjectView(R.id.data_type)
-      TextView textView_dataType;
+        @InjectView(R.id.data_type)
+        TextView textView_dataType;
 
-      public TypeItemHolder(View itemView) {
-          super(itemView);
-          ButterKnife.inject(this, itemView);
-      }
+        public TypeItemHolder(View itemView) {
+            super(itemView);
+            ButterKnife.inject(this, itemView);
+        }
 
-      /**
-       * resId is a string resource id. setText(int) shows that resource's text, not the number
-       * itself.
-       */
-      public void bindType(int resId) {
-          textView_dataType.setText(resId);
-      }
-  }
+        /**
+         * resId is a string resource id. setText(int) shows that resource's text, not the number
+         * itself.
+         */
+        public void bindType(int resId) {
+            textView_dataType.setText(resId);
+        }
+    }
 }

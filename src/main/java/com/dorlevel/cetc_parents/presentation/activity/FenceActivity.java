@@ -49,6 +49,7 @@ import com.dorlevel.cetc_parents.presentation.fragment.ProgressDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+
 import rx.android.schedulers.AndroidSchedulers;
 
 public class FenceActivity extends BaseActivity implements AMapLocationListener, OnMapClickListener, OnMarkerClickListener, OnCameraChangeListener,ItemSelectionListener,FenceNameConfirmListener,FenceSizeSelectedListener {

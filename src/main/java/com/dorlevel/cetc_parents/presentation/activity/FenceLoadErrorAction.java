@@ -1,8 +1,9 @@
 package com.dorlevel.cetc_parents.presentation.activity;
 
 import com.dorlevel.cetc_parents.presentation.fragment.NoticeDialog;
-import rx.functions.Action1;
 import com.dorlevel.cetc_parents.presentation.fragment.ProgressDialogFragment;
+
+import rx.functions.Action1;
 
 /**
  * Error handler for loading fence data. It shows the "check network" notice, then dismisses the

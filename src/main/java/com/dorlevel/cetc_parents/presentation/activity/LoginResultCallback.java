@@ -13,7 +13,7 @@ import retrofit.client.Response;
 
 /**
  * Handles the login reply and, on success, chains a check for bound wards. Account and password
- * are kept for push setup and the saved profile.
+ * are kept for the saved login and profile.
  */
 class LoginResultCallback extends BaseCallback<UkeyUidResponse> {
     final LoginActivity activity;
@@ -36,8 +36,7 @@ class LoginResultCallback extends BaseCallback<UkeyUidResponse> {
         if (!ukeyUidResponse.isSuccess()) {
             NoticeDialog.newInstance(ukeyUidResponse.getMessage()).showIn(activity.fragmentManager);
         } else {
-            // Push setup, profile saving and tag registration all happen before the ward check
-            // starts.
+            // The login and profile are saved and push is set up before the ward check starts.
             activity.saveCredentials(account, password);
             activity.saveUserProfile(ukeyUidResponse.getUkey(), ukeyUidResponse.getUid(), account, password);
             activity.updatePushSettings(ukeyUidResponse.getUid());

@@ -5,7 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
+import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
@@ -24,9 +27,6 @@ import com.dorlevel.cetc_parents.presentation.fragment.YxCardPasswordDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import android.view.View;
-import android.widget.TextView;
-import butterknife.ButterKnife;
 
 /**
  * Lists top-up records and takes card top-ups for the ward passed to start(). onResult receives
@@ -113,25 +113,25 @@ public class PaymentActivity extends BaseActivity implements PairStringCallback 
     }
 
     /**
- * Holds one record row's four text views. They are bound in the constructor, so the row layout
- * must contain all four ids.
- */
-static class RecordHolder extends RecyclerView.ViewHolder {
-    final PaymentActivity activity;
-    @InjectView(R.id.wardName)
-    TextView wardNameText;
-    @InjectView(R.id.comboName)
-    TextView comboNameText;
-    @InjectView(R.id.date)
-    TextView dateText;
-    @InjectView(R.id.details)
-    TextView detailsText;
+     * Holds one record row's four text views. They are bound in the constructor, so the row layout
+     * must contain all four ids.
+     */
+    static class RecordHolder extends RecyclerView.ViewHolder {
+        final PaymentActivity activity;
+        @InjectView(R.id.wardName)
+        TextView wardNameText;
+        @InjectView(R.id.comboName)
+        TextView comboNameText;
+        @InjectView(R.id.date)
+        TextView dateText;
+        @InjectView(R.id.details)
+        TextView detailsText;
 
-    public RecordHolder(PaymentActivity activity, View view) {
-        super(view);
-        this.activity = activity;
-        ButterKnife.inject(this, view);
+        public RecordHolder(PaymentActivity activity, View view) {
+            super(view);
+            this.activity = activity;
+            ButterKnife.inject(this, view);
+        }
+
     }
-
-}
 }

@@ -10,6 +10,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import butterknife.InjectView;
 import butterknife.OnClick;
@@ -31,8 +33,6 @@ import com.dorlevel.cetc_parents.presentation.fragment.ProgressDialogFragment;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 /**
  * 安全岛列表
@@ -119,7 +119,8 @@ public class SafetyActivity extends BaseActivity {
         recyclerView_safetyList.setLayoutManager(new LinearLayoutManager(this));
 
         //设置Adapter
-        com.dorlevel.cetc_parents.presentation.activity.FenceAdapter fenceAdapter = new com.dorlevel.cetc_parents.presentation.activity.FenceAdapter(this, this);
+        // The package's FenceAdapter: the nested one below hides it from its simple name and an import.
+        RecyclerView.Adapter fenceAdapter = new com.dorlevel.cetc_parents.presentation.activity.FenceAdapter(this, this);
         recyclerView_safetyList.setAdapter(fenceAdapter);
         recyclerView_safetyList.addItemDecoration(new LineDividerDecoration(this));
     }

@@ -130,7 +130,6 @@ public class SettingsActivity extends BaseActivity {
 
         LogoutRequest request = new LogoutRequest();
         request.setAuthKey(GuardApplication.from(SettingsActivity.this).getUserToken());
-        request.setUid(GuardApplication.from(SettingsActivity.this).getUserInfo().getUserId());
 
         logoutCallback = new SettingsRequestCallback(this, progressDialog);
         new AuthService().logout(request, logoutCallback);

@@ -30,6 +30,7 @@ import com.dorlevel.cetc_parents.presentation.fragment.ProgressDialogFragment;
 import com.dorlevel.cetc_parents.message.ToastUtil;
 
 import java.io.ByteArrayOutputStream;
+
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;

@@ -25,6 +25,7 @@ import com.dorlevel.cetc_parents.presentation.activity.AddBabyActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;

@@ -6,28 +6,28 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.dorlevel.cetc_parents.LineDividerDecoration;
 import com.dorlevel.cetc_parents.R;
 import com.dorlevel.cetc_parents.domain.model.Ward;
+import com.dorlevel.cetc_parents.presentation.adapter.BaseViewHolder;
 import com.dorlevel.cetc_parents.presentation.widget.gesture.OnItemClickListener;
 import com.dorlevel.cetc_parents.presentation.widget.gesture.RecyclerItemTouchListener;
 
 import common.function.Func;
 
 import java.util.List;
-import android.text.TextUtils;
-import android.widget.ImageView;
-import android.widget.TextView;
-import com.bumptech.glide.Glide;
-import com.dorlevel.cetc_parents.presentation.adapter.BaseViewHolder;
 
 /**
  * Popup listing wards. A tap reports that ward to the host activity and closes the dialog.
@@ -110,43 +110,43 @@ public class WardListPop extends DialogFragment implements OnItemClickListener {
     }
 
     /**
- * Row holder for the ward list. It keeps the dialog so that image loads follow its lifecycle.
- */
-class WardItemHolder extends BaseViewHolder
-{
-    final WardListPop pop = WardListPop.this;
-    @InjectView(R.id.ward_spinner_image_view_ward_avatar)
-    ImageView imageView_avatar;
-    @InjectView(R.id.ward_spinner_text_view_ward_name)
-    TextView textView_name;
-    
-    public WardItemHolder(View itemView)
-    {
-        super(itemView);
-    }
-    
-    public void bindName(Ward ward)
-    {
-        String name = ward.getName();
-        // A null or empty name shows a placeholder label instead of a blank row.
-        name = TextUtils.isEmpty(name) ? "无昵称" : name;
-        
-        // 显示对象昵称
-        textView_name.setText(name);
-    }
-    
-    /**
-     * Glide.with(pop) ties the request to the dialog fragment, so loads stop when it is destroyed.
+     * Row holder for the ward list. It keeps the dialog so that image loads follow its lifecycle.
      */
-    public void bindAvatar(Ward ward)
+    class WardItemHolder extends BaseViewHolder
     {
-        // 显示对象头像
-        Glide.with(pop)
-         .load(ward.getHead())
-         .crossFade()
-         .placeholder(R.drawable.avatar)
-         .error(R.drawable.avatar)
-         .into(imageView_avatar);
+        final WardListPop pop = WardListPop.this;
+        @InjectView(R.id.ward_spinner_image_view_ward_avatar)
+        ImageView imageView_avatar;
+        @InjectView(R.id.ward_spinner_text_view_ward_name)
+        TextView textView_name;
+
+        public WardItemHolder(View itemView)
+        {
+            super(itemView);
+        }
+
+        public void bindName(Ward ward)
+        {
+            String name = ward.getName();
+            // A null or empty name shows a placeholder label instead of a blank row.
+            name = TextUtils.isEmpty(name) ? "无昵称" : name;
+
+            // 显示对象昵称
+            textView_name.setText(name);
+        }
+
+        /**
+         * Glide.with(pop) ties the request to the dialog fragment, so loads stop when it is destroyed.
+         */
+        public void bindAvatar(Ward ward)
+        {
+            // 显示对象头像
+            Glide.with(pop)
+             .load(ward.getHead())
+             .crossFade()
+             .placeholder(R.drawable.avatar)
+             .error(R.drawable.avatar)
+             .into(imageView_avatar);
+        }
     }
-}
 }

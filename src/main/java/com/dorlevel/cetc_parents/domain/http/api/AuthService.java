@@ -21,7 +21,7 @@ public class AuthService {
     }
 
     public void logout(LogoutRequest request, BaseCallback<BaseResponse> callback) {
-        api.logoutAsync(request.getAuthKey(), request.getUid(), callback);
+        api.logoutAsync(request.getAuthKey(), null, callback);
     }
 
     /**

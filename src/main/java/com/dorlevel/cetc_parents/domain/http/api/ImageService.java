@@ -9,6 +9,6 @@ public class ImageService {
     private final ImageApi api = RestClient.create(ImageApi.class, "image");
 
     public void uploadImage(byte[] bytes, BaseCallback<ImageUrlResponse> callback) {
-        api.uploadImage(new TypedByteArray("image/jpeg", bytes), callback);
+        api.uploadImage(new TypedByteArray("image/png", bytes), callback);
     }
 }

@@ -7,5 +7,4 @@ import lombok.experimental.Accessors;
 @Accessors(chain = true)
 public class LogoutRequest {
     private String authKey;
-    private String uid;
 }
