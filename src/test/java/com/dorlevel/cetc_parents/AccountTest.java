@@ -183,10 +183,7 @@ public class AccountTest extends AppTest {
         assertEquals(LoginActivity.class, login2.getClass());
         waitUntil(() -> ShadowToast.showedCustomToast("注册成功", R.id.message));
         // The new account logs in; it has no child yet.
-        type(login2, R.id.login_activity_edit_username, phone);
-        type(login2, R.id.login_activity_edit_password, "abc123");
-        click(login2, R.id.login_activity_btn_login);
-        Activity next = next(login2);
+        Activity next = logInOn(login2, phone, "abc123");
         assertEquals(AddBabyActivity.class, next.getClass());
         assertTrue(next.getIntent().getBooleanExtra("key_register", false));
         // The next start logs in by itself and goes to adding a child too.
@@ -228,10 +225,7 @@ public class AccountTest extends AppTest {
         click(find, R.id.find_password_fragment_button_reset);
         waitUntil(find::isFinishing);
         // The new password logs in.
-        type(login, R.id.login_activity_edit_username, USER);
-        type(login, R.id.login_activity_edit_password, "newpass");
-        click(login, R.id.login_activity_btn_login);
-        assertEquals(MainActivity.class, next(login).getClass());
+        assertEquals(MainActivity.class, logInOn(login, USER, "newpass").getClass());
     }
 
     @Test
@@ -260,10 +254,7 @@ public class AccountTest extends AppTest {
         Activity loginAgain = next(start());
         assertEquals(LoginActivity.class, loginAgain.getClass());
         waitUntil(() -> ShadowToast.showedCustomToast("用户名或密码错误", R.id.message));
-        type(loginAgain, R.id.login_activity_edit_username, USER);
-        type(loginAgain, R.id.login_activity_edit_password, "abc123");
-        click(loginAgain, R.id.login_activity_btn_login);
-        assertEquals(MainActivity.class, next(loginAgain).getClass());
+        assertEquals(MainActivity.class, logInOn(loginAgain, USER, "abc123").getClass());
     }
 
     @Test
@@ -280,10 +271,7 @@ public class AccountTest extends AppTest {
         // The next start stops at the login screen; logging in there sets push up again.
         Activity loginAgain = next(start());
         assertEquals(LoginActivity.class, loginAgain.getClass());
-        type(loginAgain, R.id.login_activity_edit_username, USER);
-        type(loginAgain, R.id.login_activity_edit_password, PASSWORD);
-        click(loginAgain, R.id.login_activity_btn_login);
-        assertEquals(MainActivity.class, next(loginAgain).getClass());
+        assertEquals(MainActivity.class, logInOn(loginAgain, USER, PASSWORD).getClass());
         assertEquals(uid, JPushInterface.getAlias());
         assertFalse(JPushInterface.isStopped());
     }

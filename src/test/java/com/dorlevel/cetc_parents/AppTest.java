@@ -112,11 +112,22 @@ public abstract class AppTest {
 
     /** From the app's start, logs in on the login screen; returns the screen that follows. */
     protected static <T extends Activity> T logIn(String username, String password) {
-        Activity login = next(launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN)));
+        return logInOn(next(launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN))), username, password);
+    }
+
+    /** Logs in on the login screen given; returns the screen that follows. */
+    protected static <T extends Activity> T logInOn(Activity login, String username, String password) {
         ((TextView) login.findViewById(R.id.login_activity_edit_username)).setText(username);
         ((TextView) login.findViewById(R.id.login_activity_edit_password)).setText(password);
-        login.findViewById(R.id.login_activity_btn_login).performClick();
+        click(login.findViewById(R.id.login_activity_btn_login));
         return next(login);
+    }
+
+    /** Logs in with the seeded account and waits for the main screen to show its child. */
+    protected static <T extends Activity> T mainScreen() {
+        T main = logIn(USER, PASSWORD);
+        waitUntil(() -> "小明".equals(text(main, R.id.ward)));
+        return main;
     }
 
     /** Calls one of the app's services and waits for its answer (a RetrofitError on failure). */
@@ -192,6 +203,14 @@ public abstract class AppTest {
     protected static String toast() {
         return ShadowToast.getLatestToast() == null ? null
                 : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return String.valueOf(((TextView) root.findViewById(id)).getText());
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** The texts of the shown views under root, in layout order. */

@@ -89,8 +89,7 @@ public class ChildTest extends AppTest {
 
     @Test
     public void addChildFromMenuByScanningListsItOnMain() throws Exception {
-        MainActivity main = logIn(USER, PASSWORD);
-        waitUntil(() -> "小明".equals(text(main, R.id.ward)));
+        MainActivity main = mainScreen();
         click(main.findViewById(R.id.main_activity_menu_add_baby));
         IntentForResult adding = shadowOf(main).getNextStartedActivityForResult();
         AddBabyActivity add = launch(AddBabyActivity.class, adding.intent);
@@ -117,8 +116,7 @@ public class ChildTest extends AppTest {
 
     @Test
     public void familyNumbersAndWhiteListFromMenuAreSavedAndReloaded() {
-        MainActivity main = logIn(USER, PASSWORD);
-        waitUntil(() -> "小明".equals(text(main, R.id.ward)));
+        MainActivity main = mainScreen();
         click(main.findViewById(R.id.main_activity_menu_number_bind));
         NumberBindActivity2 numbers = next(main);
         waitUntil(() -> USER.equals(text(numbers, R.id.num1)));
@@ -174,8 +172,7 @@ public class ChildTest extends AppTest {
 
     @Test
     public void addChildChecksFieldsAndShowsServerRefusals() throws Exception {
-        MainActivity main = logIn(USER, PASSWORD);
-        waitUntil(() -> "小明".equals(text(main, R.id.ward)));
+        MainActivity main = mainScreen();
         click(main.findViewById(R.id.main_activity_menu_add_baby));
         AddBabyActivity add = launch(AddBabyActivity.class, shadowOf(main).getNextStartedActivityForResult().intent);
         click(add.findViewById(R.id.next_button));
@@ -286,10 +283,6 @@ public class ChildTest extends AppTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB), "png", out);
         return out.toByteArray();
-    }
-
-    private static String text(Activity activity, int id) {
-        return String.valueOf(((TextView) activity.findViewById(id)).getText());
     }
 
     /**

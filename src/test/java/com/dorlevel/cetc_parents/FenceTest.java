@@ -169,8 +169,7 @@ public class FenceTest extends AppTest {
 
     /** Logs in, waits for the child, presses the safety button and waits for the two seeded fences. */
     private void openSafety() {
-        Activity main = logIn(USER, PASSWORD);
-        waitUntil(() -> "小明".equals(((TextView) main.findViewById(R.id.ward)).getText().toString()));
+        Activity main = mainScreen();
         main.findViewById(R.id.nav_bar_safety).performClick();
         Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);

@@ -20,7 +20,6 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -113,7 +112,7 @@ public class MainMapTest extends AppTest {
     }
 
     private String text(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
+        return text(main, id);
     }
 
     private Intent started() {
@@ -168,10 +167,6 @@ public class MainMapTest extends AppTest {
                 text(window, R.id.locate_lat_lon));
         waitUntil(() -> text(window, R.id.locate_address).startsWith("地址："));
         assertEquals(String.format("地址：%.6f, %.6f", child.latitude, child.longitude), text(window, R.id.locate_address));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -43,26 +42,11 @@ public class TrackTest extends AppTest {
     private static final int[] WEEKDAYS = {R.id.weekday1, R.id.weekday2, R.id.weekday3,
             R.id.weekday4, R.id.weekday5, R.id.weekday6, R.id.weekday7};
 
-    /** Logs in and waits for the main screen to show the child. */
-    private static Activity mainScreen() {
-        Activity main = logIn(USER, PASSWORD);
-        waitUntil(() -> "小明".equals(text(main, R.id.ward)));
-        return main;
-    }
-
     private static TrackActivity openTrack(Activity main) {
         main.findViewById(R.id.nav_bar_history).performClick();
         TrackActivity track = next(main);
         settled(track);
         return track;
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return String.valueOf(((TextView) root.findViewById(id)).getText());
     }
 
     private static AMap map(TrackActivity track) {
