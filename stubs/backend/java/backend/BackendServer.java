@@ -50,6 +50,7 @@ public class BackendServer {
     private final Map<String, Fence> fences = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new HashMap<>(); // path -> bytes
     private final Map<String, String> fileTypes = new HashMap<>();
+    private final Map<String, String> queries = new HashMap<>(); // path -> query of its last request
     private final Set<String> paidCards = new HashSet<>(); // card numbers; passwords of number-less cards
     private final List<Map<String, Object>> feedbacks = new ArrayList<>();
     private List<Map<String, String>> feedbackTypes;
@@ -146,6 +147,10 @@ public class BackendServer {
         paidCards.add(card);
     }
 
+    public synchronized String query(String path) {
+        return queries.get(path);
+    }
+
     public synchronized void setAppVersion(String version) {
         appVersion = version;
     }
@@ -210,6 +215,7 @@ public class BackendServer {
             synchronized (this) {
                 file = files.get(path);
                 fileType = fileTypes.get(path);
+                queries.put(path, String.valueOf(ex.getRequestURI().getRawQuery()));
             }
             if (file != null) {
                 send(ex, fileType, file);

@@ -224,7 +224,8 @@ public class AccountTest extends AppTest {
         type(find, R.id.find_password_fragment_edit_text_password_confirm, "newpass");
         click(find, R.id.find_password_fragment_button_reset);
         waitUntil(find::isFinishing);
-        // The new password logs in.
+        // The new password travels in the body, not in the URL; it logs in.
+        assertFalse(server.query("/auth/updatePassword.json").contains("newpass"));
         assertEquals(MainActivity.class, logInOn(login, USER, "newpass").getClass());
     }
 
@@ -250,6 +251,7 @@ public class AccountTest extends AppTest {
         Activity login = next(change);
         assertEquals(LoginActivity.class, login.getClass());
         waitUntil(() -> ShadowToast.showedCustomToast("密码修改成功", R.id.message));
+        assertFalse(server.query("/auth/updatePassWord.json").contains("abc123"));
         // A start with the old saved password: auto-login is refused and shows the server's message.
         Activity loginAgain = next(start());
         assertEquals(LoginActivity.class, loginAgain.getClass());

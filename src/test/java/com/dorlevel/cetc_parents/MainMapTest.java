@@ -31,7 +31,9 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.Polygon;
 import com.dorlevel.cetc_parents.domain.BaseCallback;
+import com.dorlevel.cetc_parents.domain.http.api.CmdApi;
 import com.dorlevel.cetc_parents.domain.http.api.CmdService;
+import com.dorlevel.cetc_parents.domain.http.api.RestClient;
 import com.dorlevel.cetc_parents.domain.http.api.WardService;
 import com.dorlevel.cetc_parents.domain.http.request.BindWardRequest;
 import com.dorlevel.cetc_parents.domain.http.request.ExtendedParamQueryRequest;
@@ -55,6 +57,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import retrofit.RestAdapter;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -293,6 +296,16 @@ public class MainMapTest extends AppTest {
         listen();
         waitUntil(() -> ShadowToast.shownToastCount() > 0);
         assertEquals("呼叫成功，请等待..", toast());
+    }
+
+    @Test
+    public void everyWatchCommandReachesTheServer() {
+        CmdApi cmd = new RestAdapter.Builder().setEndpoint(RestClient.serverUrl + "/cmd").build().create(CmdApi.class);
+        String refused = "登录已失效，请重新登录";
+        assertEquals(refused, answer(cb -> cmd.call("none", "1", "1", cb)).getMessage());
+        assertEquals(refused, answer(cb -> cmd.following("none", "1", "1", "1", cb)).getMessage());
+        assertEquals(refused, answer(cb -> cmd.getStatus("none", "1", "1", cb)).getMessage());
+        assertEquals(refused, cmd.listen("none", "1", "1", "1").getMessage());
     }
 
     @Test

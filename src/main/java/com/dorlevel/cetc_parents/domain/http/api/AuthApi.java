@@ -87,12 +87,14 @@ public interface AuthApi {
     /**
      * 更新密码
      */
-    @GET("/updatePassWord.json")
-    void updatePasswordAsync(@Query("ukey") String ukey,
-            @Query("newPassWord") String newPassWord, @Query("oldPassWord") String oldPassWord,
-            @Query("type") String type, BaseCallback<BaseResponse> callback);
+    @FormUrlEncoded
+    @POST("/updatePassWord.json")
+    void updatePasswordAsync(@Field("ukey") String ukey,
+            @Field("newPassWord") String newPassWord, @Field("oldPassWord") String oldPassWord,
+            @Field("type") String type, BaseCallback<BaseResponse> callback);
 
-    @GET("/updatePassword.json")
-    void resetPasswordAsync(@Query("ukey") String ukey, @Query("newPassWord") String newPassWord,
-            @Query("type") String type, BaseCallback<BaseResponse> callback);
+    @FormUrlEncoded
+    @POST("/updatePassword.json")
+    void resetPasswordAsync(@Field("ukey") String ukey, @Field("newPassWord") String newPassWord,
+            @Field("type") String type, BaseCallback<BaseResponse> callback);
 }

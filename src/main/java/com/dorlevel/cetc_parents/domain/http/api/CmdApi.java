@@ -18,11 +18,12 @@ public interface CmdApi {
      */
     @GET("/call.json")
     void call(@Query("ukey") String ukey, @Query("wid") String wardId,
-            @Query("imei") String imei);
+            @Query("imei") String imei, BaseCallback<BaseResponse> callback);
 
     @GET("/following.json")
     void following(@Query("ukey") String ukey, @Query("wid") String wardId,
-                   @Query("imei") String imei, @Query("fer") String fer);
+                   @Query("imei") String imei, @Query("fer") String fer,
+                   BaseCallback<BaseResponse> callback);
 
     /**
      * 获取终端参数
@@ -36,13 +37,13 @@ public interface CmdApi {
      */
     @GET("/status.json")
     void getStatus(@Query("ukey") String ukey, @Query("wid") String wardId,
-            @Query("imei") String imei);
+            @Query("imei") String imei, BaseCallback<BaseResponse> callback);
 
     /**
      * 监听终端
      */
     @GET("/listen.json")
-    void listen(@Query("ukey") String ukey, @Query("wid") String wardId,
+    BaseResponse listen(@Query("ukey") String ukey, @Query("wid") String wardId,
                 @Query("imei") String imei, @Query("telephone") String telephone);
 
     @GET("/listen.json")

@@ -32,7 +32,7 @@ interface WardApi {
      */
     @GET("/changeTerminal.json")
     void changeTerminal(@Query("ukey") String ukey, @Query("wardType") String wardType, @Query("wid") String wardId,
-            @Query("simei") String oldImei, @Query("dimei") String newImei);
+            @Query("simei") String oldImei, @Query("dimei") String newImei, BaseCallback<EmptyResponse> callback);
 
     /**
      * 通过终端id更改终端信息
