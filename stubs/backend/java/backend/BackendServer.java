@@ -155,6 +155,10 @@ public class BackendServer {
         appVersion = version;
     }
 
+    public synchronized void setFeedbackTypes(List<Map<String, String>> types) {
+        feedbackTypes = types;
+    }
+
     private void loadSeed() throws IOException {
         Seed seed;
         try (InputStream in = BackendServer.class.getResourceAsStream("/backend-seed.json")) {

@@ -12,7 +12,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.dorlevel.cetc_parents.domain.http.api.RestClient;
 import com.dorlevel.cetc_parents.presentation.activity.AddBabyActivity;
 import com.dorlevel.cetc_parents.presentation.activity.ChangePasswordActivity;
 import com.dorlevel.cetc_parents.presentation.activity.FindPasswordActivity;
@@ -31,10 +34,14 @@ import com.dorlevel.cetc_parents.presentation.activity.SettingsActivity;
 import com.dorlevel.cetc_parents.presentation.activity.SplashActivity;
 import com.dorlevel.cetc_parents.presentation.fragment.DoubleTimePicker;
 import com.dorlevel.cetc_parents.presentation.fragment.NewVersionNoticeDialog;
+import com.dorlevel.cetc_parents.presentation.fragment.ProgressDialogFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /**
  * Account and settings jobs, run from the app's start through its screens.
@@ -142,6 +149,32 @@ public class AccountTest extends AppTest {
         assertTrue(splash.isFinishing());
         assertEquals(USER, app().getUserInfo().getUsername());
         assertEquals(app().getUserInfo().getUserId(), JPushInterface.getAlias());
+
+        // The child check after an auto-login finds no server: on to the login screen. The backend
+        // answers nothing while its lock is held; then one task at a time until login is asked.
+        FragmentActivity failing;
+        synchronized (server) {
+            failing = (FragmentActivity) start();
+        }
+        long end = System.currentTimeMillis() + 10000;
+        while (find(failing, ProgressDialogFragment.class) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            failing.getSupportFragmentManager().executePendingTransactions();
+        }
+        String serverUrl = RestClient.serverUrl;
+        RestClient.serverUrl = "http://127.0.0.1:1"; // the services made from now on find no server
+        assertEquals(LoginActivity.class, next(failing).getClass());
+        waitUntil(() -> ShadowToast.showedCustomToast("请检查网络", R.id.message));
+        RestClient.serverUrl = serverUrl;
+    }
+
+    @Test
+    public void stepsAreNotAddedAgainWhenRecreated() {
+        for (Class<? extends FragmentActivity> type : Arrays.asList(RegisterActivity.class,
+                FindPasswordActivity.class, AddBabyActivity.class)) {
+            FragmentActivity steps = Robolectric.buildActivity(type).setup().recreate().get();
+            assertEquals(1, steps.getSupportFragmentManager().getBackStackEntryCount());
+        }
     }
 
     @Test

@@ -55,7 +55,8 @@ public class MoreScreensTest extends AppTest {
 
     @Test
     public void sendFeedback() {
-        Activity feedback = open(menu(), R.id.main_activity_menu_feedback, FeedbackActivity.class);
+        Activity main = menu();
+        Activity feedback = open(main, R.id.main_activity_menu_feedback, FeedbackActivity.class);
         RecyclerView grid = (RecyclerView) feedback.findViewById(R.id.feedback_activity_type_recycler_view);
         waitUntil(() -> grid.getChildCount() == 4);
         // The grid measures itself (auto-measure): three columns, two rows, every type inside it.
@@ -71,6 +72,15 @@ public class MoreScreensTest extends AppTest {
         ((TextView) feedback.findViewById(R.id.feedback_activity_edit_content)).setText("地图打不开");
         feedback.findViewById(R.id.feedback_activity_button_feedback).performClick();
         waitUntil(() -> "感谢您的反馈".equals(toast()));
+
+        // With no types from the server the screen opens and asks for one before sending.
+        server.setFeedbackTypes(new ArrayList<>());
+        Activity noTypes = open(main, R.id.main_activity_menu_feedback, FeedbackActivity.class);
+        RecyclerView empty = (RecyclerView) noTypes.findViewById(R.id.feedback_activity_type_recycler_view);
+        waitUntil(() -> empty.getAdapter() != null);
+        ((TextView) noTypes.findViewById(R.id.feedback_activity_edit_content)).setText("地图打不开");
+        noTypes.findViewById(R.id.feedback_activity_button_feedback).performClick();
+        assertEquals("请选择反馈类型", notice(noTypes));
     }
 
     @Test

@@ -56,10 +56,13 @@ public class AddBabyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         fromRegister = getIntent().getBooleanExtra("key_register", false);
         setContentView(R.layout.activity_bind_baby);
-        fragmentManager.beginTransaction().addToBackStack(null)
-                .replace(R.id.bind_baby_activity_container
-                        , new SetBabyAvatarFragment())
-                .commit();
+        // A recreated activity gets its steps back from the saved state.
+        if (savedInstanceState == null) {
+            fragmentManager.beginTransaction().addToBackStack(null)
+                    .replace(R.id.bind_baby_activity_container
+                            , new SetBabyAvatarFragment())
+                    .commit();
+        }
     }
 
 

@@ -68,6 +68,12 @@ class BindCheckCallback extends BaseCallback<WardListResponse> {
 
     @Override
     public void onFailure(RetrofitError retrofitError) {
+        // As a failed login: the splash goes on to the login screen, the login screen tells.
+        if (callback != null) {
+            callback.onFailure(retrofitError);
+        } else {
+            parentCallback.onFailure(retrofitError);
+        }
     }
 
 }

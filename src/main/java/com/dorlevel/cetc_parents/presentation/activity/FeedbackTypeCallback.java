@@ -21,8 +21,8 @@ class FeedbackTypeCallback extends BaseCallback<MetaDataListResponse> {
     public void onSuccess(MetaDataListResponse result, Response response) {
         if (result != null) {
             if (result.isSuccess()) {
-                // The first type is preselected, so a type is set before the user picks one.
-                activity.selectedFeedbackType = result.getResult().get(0);
+                // The first type, if any, is preselected, so a type is set before the user picks one.
+                activity.selectedFeedbackType = result.getResult().isEmpty() ? null : result.getResult().get(0);
                 activity.typeAdapter = new FeedbackTypeAdapter(activity, result.getResult());
                 activity.recyclerView_feedbackType.setAdapter(activity.typeAdapter);
             }

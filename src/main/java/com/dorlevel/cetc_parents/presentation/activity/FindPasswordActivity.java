@@ -31,7 +31,10 @@ public class FindPasswordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_password);
         // Step 1 is itself added to the back stack, so the count is 1 there, and goBack finishes
-        // instead of popping to an empty container.
-        fragmentManager.beginTransaction().replace(R.id.frame_container, new FindPasswordStep1Fragment()).addToBackStack(null).commit();
+        // instead of popping to an empty container. A recreated activity gets its steps back from
+        // the saved state.
+        if (savedInstanceState == null) {
+            fragmentManager.beginTransaction().replace(R.id.frame_container, new FindPasswordStep1Fragment()).addToBackStack(null).commit();
+        }
     }
 }

@@ -103,10 +103,10 @@ public class PaymentActivity extends BaseActivity implements PairStringCallback 
         start.add(Calendar.YEAR, -1);
         Calendar end = Calendar.getInstance();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        request.setWardId(format.format(start.getTime()));
-        request.setDate(format.format(end.getTime()));
-        request.setPageNum(10000);
-        request.setPageSize(1);
+        request.setStartTime(format.format(start.getTime()));
+        request.setEndTime(format.format(end.getTime()));
+        request.setPageNum(1);
+        request.setPageSize(10000);
         // Kept in a field, like submitCallback.
         recordsCallback = new PaymentQueryCallback(this, dialog);
         new PaymentService().queryRecord(request, recordsCallback);

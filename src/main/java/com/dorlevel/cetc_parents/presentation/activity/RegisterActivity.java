@@ -34,8 +34,11 @@ public class RegisterActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        // Step 1 goes on the back stack, which is why hasBackStack counts above one.
-        fragmentManager.beginTransaction().replace(R.id.frame_container, new RegisterStep1Fragment())
-                .addToBackStack(null).commit();
+        // Step 1 goes on the back stack, which is why hasBackStack counts above one. A recreated
+        // activity gets its steps back from the saved state.
+        if (savedInstanceState == null) {
+            fragmentManager.beginTransaction().replace(R.id.frame_container, new RegisterStep1Fragment())
+                    .addToBackStack(null).commit();
+        }
     }
 }

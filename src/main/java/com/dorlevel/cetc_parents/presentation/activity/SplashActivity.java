@@ -59,7 +59,8 @@ public class SplashActivity extends BaseActivity {
             }
         }
 
-        return false;
+        // Equal as far as both go: more parts, as 1.2.1 after 1.2, is newer.
+        return newVersionStrings.length > length;
     }
 
     void setupPush(String id) {

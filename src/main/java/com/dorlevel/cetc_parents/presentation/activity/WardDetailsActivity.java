@@ -71,12 +71,12 @@ public class WardDetailsActivity extends BaseActivity implements PrepareScanList
 		if(data != null){
 			Uri uri = data.getData();
 			if(uri != null){
-				// Any failure reading the chosen image is swallowed and leaves the avatar as it
-				// was.
+				// Any failure reading the chosen image leaves the avatar as it was and is told.
 				try {
 					requestManager.pauseRequests();
 					Observable.just(MediaStore.Images.Media.getBitmap(WardDetailsActivity.this.getContentResolver(), uri)).map(new AvatarScaleFunc(this)).subscribe(new AvatarBitmapSubscriber(this));
 				} catch (Exception e) {
+					ToastUtil.makeToast(this, "图片读取失败").show();
 				}
 			}
 		}

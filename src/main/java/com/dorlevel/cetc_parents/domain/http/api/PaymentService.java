@@ -14,12 +14,8 @@ public class PaymentService {
                 request.getCardPassword(), request.getType(), callback);
     }
 
-    /**
-     * The query carries the start time as its ward id and the end time as its date; its page
-     * number is the page size asked for and its page size the page.
-     */
     public void queryRecord(PagedQuery query, BaseCallback<GroupListResponse> callback) {
-        api.queryRecord(query.getKey(), query.getWardId(), query.getDate(), query.getPageNum(),
-                query.getPageSize(), callback);
+        api.queryRecord(query.getKey(), query.getStartTime(), query.getEndTime(), query.getPageSize(),
+                query.getPageNum(), callback);
     }
 }

@@ -7,8 +7,8 @@ import lombok.experimental.Accessors;
 @Accessors(chain = true)
 public class PagedQuery {
     private String key;
-    private String wardId;
-    private String date;
+    private String startTime;
+    private String endTime;
     private int pageNum;
     private int pageSize;
 }
