@@ -141,6 +141,14 @@ public class ChildTest extends AppTest {
     }
 
     @Test
+    public void numbersScreensOpenWithoutChild() {
+        for (Class<? extends Activity> type : Arrays.asList(NumberBindActivity.class, NumberBindActivity2.class)) {
+            Activity numbers = launch(type, new Intent());
+            assertEquals("", text(numbers, R.id.num1));
+        }
+    }
+
+    @Test
     public void childDetailsSaveNicknameAndAlbumAvatarToMenuHeader() throws Exception {
         MainActivity main = logIn(USER, PASSWORD);
         waitUntil(() -> "小明".equals(text(main, R.id.main_activity_menu_username)));

@@ -43,6 +43,7 @@ import java.util.List;
 /** Safety islands: the list, adding, editing and deleting a fence, from the main screen's safety button. */
 public class FenceTest extends AppTest {
     private ActivityController<SafetyActivity> safetyController;
+    private ActivityController<FenceActivity> fenceController;
     private SafetyActivity safety;
     private RecyclerView list;
     private ShadowActivity.IntentForResult opened;
@@ -124,6 +125,28 @@ public class FenceTest extends AppTest {
     }
 
     @Test
+    public void deleteQuestionComesBackWhenTheListIsRebuilt() {
+        openSafety();
+        askDelete(0);
+        safetyController.recreate();
+        DeleteFenceConfirmDialog dialog = shown(safetyController.get(), DeleteFenceConfirmDialog.class);
+        click(dialog.getDialog().findViewById(R.id.button2));
+        waitUntil(() -> !dialog.isAdded());
+    }
+
+    @Test
+    public void nameDialogKeepsItsTitleWhenRebuilt() {
+        openSafety();
+        FenceActivity fence = openFence(list.getChildAt(0));
+        click(fence.findViewById(R.id.toolbar_edit));
+        click(fence.findViewById(R.id.toolbar_confirm));
+        shown(fence, FenceNameInputDialog.class);
+        fenceController.recreate();
+        View view = shown(fenceController.get(), FenceNameInputDialog.class).getView();
+        assertEquals("编辑安全岛", text(view, R.id.toolbar_title));
+    }
+
+    @Test
     public void shapeChecks() {
         openSafety();
         // Adding: confirm with no shape chosen asks no name.
@@ -184,7 +207,8 @@ public class FenceTest extends AppTest {
         click(view);
         waitUntil(() -> (opened = shadowOf(safety).getNextStartedActivityForResult()) != null);
         safetyController.pause().stop();
-        return launch(FenceActivity.class, opened.intent);
+        fenceController = Robolectric.buildActivity(FenceActivity.class, opened.intent).setup();
+        return fenceController.get();
     }
 
     /** Once FenceActivity finishes, the list comes back and receives its result. */

@@ -160,6 +160,20 @@ public class MoreScreensTest extends AppTest {
     }
 
     @Test
+    public void downloadQuestionComesBackWhenRebuilt() {
+        ActivityController<OfflineMapActivity> offline = Robolectric.buildActivity(OfflineMapActivity.class).setup();
+        ExpandableListView list = (ExpandableListView) offline.get().findViewById(R.id.list);
+        waitUntil(() -> list.getChildCount() > 0);
+        clickRow(list, "直辖市");
+        waitUntil(() -> texts(list).contains("北京"));
+        clickRow(list, "北京");
+        shown(offline.get(), DownloadMapInfoDialog.class);
+        offline.recreate();
+        View dialog = shown(offline.get(), DownloadMapInfoDialog.class).getDialog().getWindow().getDecorView();
+        assertEquals(Arrays.asList("友情提示", "流量较大，尽量使用WiFi", "否", "是"), texts(dialog));
+    }
+
+    @Test
     public void staticPagesOpen() {
         Activity settings = open(menu(), R.id.main_activity_menu_settings, SettingsActivity.class);
         settings.findViewById(R.id.settings_activity_about_us).performClick();

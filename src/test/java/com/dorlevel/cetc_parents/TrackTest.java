@@ -18,11 +18,13 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.Polyline;
+import com.dorlevel.cetc_parents.domain.model.TrackStatus;
 import com.dorlevel.cetc_parents.domain.model.Ward;
 import com.dorlevel.cetc_parents.presentation.activity.TrackActivity;
 import com.dorlevel.cetc_parents.presentation.fragment.CalendarFragment;
 import com.dorlevel.cetc_parents.presentation.fragment.ProgressDialogFragment;
 import com.dorlevel.cetc_parents.presentation.widget.WeekdayView;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -218,6 +220,35 @@ public class TrackTest extends AppTest {
         click(again, R.id.prev_month);
         Calendar weekAhead = daysAgo(-7);
         assertEquals(month(weekAhead), text(again.getView(), R.id.month));
+    }
+
+    @Test
+    public void weekOfTwoMonthsUsesEachMonthsDays() {
+        TrackActivity track = openTrack(mainScreen());
+        CalendarFragment calendar = openCalendar(track);
+        // A month ahead numbered below 10 whose 1st is no Sunday: its first week ends the month before.
+        Calendar first = Calendar.getInstance();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        do {
+            first.add(Calendar.MONTH, 1);
+        } while (first.get(Calendar.MONTH) > 8 || first.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY);
+        Calendar last = (Calendar) first.clone();
+        last.add(Calendar.DATE, -1);
+        // Days the server lacks, cached as if loaded: shown without asking again.
+        for (Calendar day : Arrays.asList(first, last)) {
+            calendar.eventsByMonth.put(String.format("%tY-%<tm", day), Arrays.asList(
+                    new Gson().fromJson("{statsDate:'" + String.format("%tF", day) + "'}", TrackStatus.class)));
+        }
+        while (!month(first).equals(text(calendar.getView(), R.id.month))) {
+            click(calendar, R.id.next_month);
+        }
+        assertTrue(day(calendar, 1).isEnabled());
+        WeekdayView lastView = day(calendar, last.get(Calendar.DAY_OF_MONTH));
+        assertTrue(lastView.isEnabled());
+        lastView.performClick();
+        settled(track);
+        assertEquals(String.format("%d月%d日", last.get(Calendar.MONTH) + 1, last.get(Calendar.DAY_OF_MONTH)),
+                text(track, R.id.toolbar_title));
     }
 
     private static void assertNoDayEnabled(CalendarFragment calendar) {

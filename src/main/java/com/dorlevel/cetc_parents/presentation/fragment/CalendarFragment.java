@@ -25,8 +25,8 @@ import com.dorlevel.cetc_parents.presentation.activity.TrackActivity;
 import com.dorlevel.cetc_parents.presentation.widget.WeekdayView;
 
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
-import java.util.WeakHashMap;
 
 /**
  * Full-screen dialog that shows one week, marks the selected day and enables only days that have
@@ -35,10 +35,10 @@ import java.util.WeakHashMap;
 public class CalendarFragment extends DialogFragment {
 
     /**
-     * Shared by all instances and keyed by month. WeakHashMap entries can vanish once the key is
-     * not referenced elsewhere, so a lookup can miss and cause a reload.
+     * Keyed by month ("yyyy-MM") and kept while this calendar lives, so each month of this child is
+     * asked once.
      */
-    public static final WeakHashMap<String, List<TrackStatus>> eventsByMonth = new WeakHashMap<String, List<TrackStatus>>();
+    public final HashMap<String, List<TrackStatus>> eventsByMonth = new HashMap<String, List<TrackStatus>>();
     @InjectViews({R.id.weekday1, R.id.weekday2, R.id.weekday3,
             R.id.weekday4, R.id.weekday5, R.id.weekday6, R.id.weekday7})
     List<WeekdayView> weekdayViews;
@@ -125,7 +125,7 @@ public class CalendarFragment extends DialogFragment {
             iterator.add(Calendar.DATE, 1);
         }
 
-        List<TrackStatus> trackStatups = eventsByMonth.get(thisYear + "-" + thisMonth);
+        List<TrackStatus> trackStatups = eventsByMonth.get(String.format("%04d-%02d", thisYear, thisMonth));
         if (trackStatups == null) {
             loadTracks(String.format("%04d-%02d", thisYear, thisMonth));
         } else {
@@ -134,8 +134,8 @@ public class CalendarFragment extends DialogFragment {
     }
 
     /**
-     * A view is enabled only when a cached record has the same day of month. Views with no match,
-     * an empty list or no cached month are disabled. Only the day is compared, not the month.
+     * A view is enabled only when a cached record of its own month has the same day of month. Views
+     * with no match, an empty list or no cached month are disabled.
      */
     final void updateDayStates() {
         final int selectedYear = displayedDate.get(Calendar.YEAR);
@@ -143,10 +143,15 @@ public class CalendarFragment extends DialogFragment {
 
         final List<TrackStatus> trackStatups = eventsByMonth.get(String.format("%04d-%02d", selectedYear, selectedMonth));
         if (trackStatups != null) {
+            // The Sunday of the shown week; a day of the neighbouring month uses that month's records.
+            final Calendar date = (Calendar) displayedDate.clone();
+            date.add(Calendar.DATE, 1 - date.get(Calendar.DAY_OF_WEEK));
             for (final WeekdayView view : weekdayViews) {
-                if (!trackStatups.isEmpty()) {
+                final List<TrackStatus> records = eventsByMonth.get(String.format("%tY-%<tm", date));
+                date.add(Calendar.DATE, 1);
+                if (records != null && !records.isEmpty()) {
                     boolean isMatched = false;
-                    for (TrackStatus trackStatup : trackStatups) {
+                    for (TrackStatus trackStatup : records) {
                         // Expects yyyy-MM-dd. The third part is parsed as the day, so a date with
                         // fewer than three parts throws.
                         String[] splits = trackStatup.getStatusDate().split("-");// 0000-00-00类型的格式
@@ -223,9 +228,9 @@ public class CalendarFragment extends DialogFragment {
         if (validCallback) {
             Calendar date = Calendar.getInstance();
             date.setTimeInMillis(displayedDate.getTimeInMillis());
-            // Year, month and time of day come from displayedDate; only the day comes from the
-            // view.
-            date.set(Calendar.DAY_OF_MONTH, v.getDay());
+            // Time of day comes from displayedDate; the date is the view's place in the week from
+            // Sunday, so a day of the neighbouring month keeps that month.
+            date.add(Calendar.DATE, weekdayViews.indexOf(v) + 1 - date.get(Calendar.DAY_OF_WEEK));
             ((CalendarDateListener)getActivity()).onDate(date);
         }
         dismiss();

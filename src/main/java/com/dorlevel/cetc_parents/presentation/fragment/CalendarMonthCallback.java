@@ -24,7 +24,7 @@ class CalendarMonthCallback extends BaseCallback<ItemListResponse> {
             // Calendar.MONTH counts from zero, so month 2 becomes 3 and formats as "03".
             int month = fragment.displayedDate.get(Calendar.MONTH) + 1;
             // cache the month's results under a "yyyy-MM" key
-            CalendarFragment.eventsByMonth.put(String.format("%04d-%02d", year, month), response.getResult());
+            fragment.eventsByMonth.put(String.format("%04d-%02d", year, month), response.getResult());
             // Runs after the cache write so the day states reflect the new month.
             fragment.updateDayStates();
         }

@@ -21,6 +21,12 @@ import com.dorlevel.cetc_parents.R;
 public class DeleteFenceConfirmDialog extends DialogFragment {
 
 	ConfirmCallback listener;
+
+	/**
+	 * Used when the system rebuilds the dialog; the listener is then gone, so confirming only closes.
+	 */
+	public DeleteFenceConfirmDialog() {
+	}
 	
 	public DeleteFenceConfirmDialog(ConfirmCallback listener) {
 		super();
@@ -47,8 +53,10 @@ public class DeleteFenceConfirmDialog extends DialogFragment {
 			
 			@Override
 			public void onClick(View v) {
-				// The listener must be non-null. onConfirm runs before the dialog closes.
-				listener.onConfirm();
+				// onConfirm runs before the dialog closes.
+				if (listener != null) {
+					listener.onConfirm();
+				}
 				dismiss();
 			}
 		});

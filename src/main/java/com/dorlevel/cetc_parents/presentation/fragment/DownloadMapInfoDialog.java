@@ -21,6 +21,12 @@ import dialog.callback.ConfirmCallback;
 public class DownloadMapInfoDialog extends DialogFragment {
     ConfirmCallback confirmListener;
 
+    /**
+     * Used when the system rebuilds the dialog; the listener is then gone, so 是 only closes.
+     */
+    public DownloadMapInfoDialog() {
+    }
+
     public DownloadMapInfoDialog(ConfirmCallback listener) {
         confirmListener = listener;
     }

@@ -13,6 +13,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.dorlevel.cetc_parents.R;
+import com.dorlevel.cetc_parents.message.ArgsBuilder;
 
 /**
  * Full-screen dialog for naming a fence. The typed name goes to the host activity.
@@ -22,12 +23,17 @@ public class FenceNameInputDialog extends DialogFragment {
     EditText editText_fenceName;
     @InjectView(R.id.toolbar_title)
     TextView titleLabel;
-    private int mode;
     /**
-     * mode is read only in onViewCreated, where it picks the title.
+     * Used when the system rebuilds the dialog; the mode comes back from the arguments.
+     */
+    public FenceNameInputDialog() {
+    }
+
+    /**
+     * mode is kept in the arguments and read only in onViewCreated, where it picks the title.
      */
     public FenceNameInputDialog(int mode) {
-        this.mode = mode;
+        new ArgsBuilder().put("arg_mode", mode).attachTo(this);
     }
 
     /**
@@ -64,7 +70,7 @@ public class FenceNameInputDialog extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.inject(this, view);
         // mode 1 adds a new fence, anything else edits an existing one
-        if (mode == 1){
+        if (getArguments().getInt("arg_mode") == 1){
             titleLabel.setText("添加安全岛");
         }else{
             titleLabel.setText("编辑安全岛");

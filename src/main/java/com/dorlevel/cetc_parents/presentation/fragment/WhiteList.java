@@ -207,7 +207,8 @@ public class WhiteList extends BaseFragment {
     BaseCallback<FenceModelListResponse> queryCallback;
 
     /**
-     * Runs from onActivityCreated, after onAttach has read ward from the intent.
+     * Runs from onActivityCreated, after onAttach has read ward from the intent, when a ward is
+     * present.
      */
     private void queryNumbers() {
         ProgressDialogFragment progressDialog = ProgressDialogFragment.newInstance("查询亲情号码和白名单...");
@@ -234,7 +235,9 @@ public class WhiteList extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        queryNumbers();
+        if (ward != null) {
+            queryNumbers();
+        }
     }
     
     @Override

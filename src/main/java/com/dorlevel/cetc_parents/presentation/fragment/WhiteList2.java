@@ -185,7 +185,8 @@ public class WhiteList2 extends BaseFragment {
     BaseCallback<FenceModelListResponse> queryCallback;
 
     /**
-     * Called from onActivityCreated, after onAttach has read ward from the intent.
+     * Called from onActivityCreated, after onAttach has read ward from the intent, when a ward is
+     * present.
      */
     private void queryNumbers() {
         ProgressDialogFragment progressDialog = ProgressDialogFragment.newInstance("查询亲情号码和白名单...");
@@ -212,7 +213,9 @@ public class WhiteList2 extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        queryNumbers();
+        if (ward != null) {
+            queryNumbers();
+        }
     }
     
     @Override
@@ -220,7 +223,8 @@ public class WhiteList2 extends BaseFragment {
         super.onAttach(activity);
         
         Intent intent = activity.getIntent();
-        // ward is null when the intent has no "ward" extra. The save handlers check for that.
+        // ward is null when the intent has no "ward" extra. The load and save handlers check for
+        // that.
         ward = intent.getParcelableExtra("ward");
     }
     
