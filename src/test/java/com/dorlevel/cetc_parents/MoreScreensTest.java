@@ -32,6 +32,7 @@ import com.dorlevel.cetc_parents.presentation.activity.SettingsActivity;
 import com.dorlevel.cetc_parents.presentation.activity.UserGuideActivity;
 import com.dorlevel.cetc_parents.presentation.activity.WelcomeActivity;
 import com.dorlevel.cetc_parents.presentation.fragment.DownloadMapInfoDialog;
+import com.dorlevel.cetc_parents.presentation.fragment.ProgressDialogFragment;
 import com.dorlevel.cetc_parents.presentation.fragment.YxCardPasswordDialog;
 
 import org.junit.Test;
@@ -96,6 +97,8 @@ public class MoreScreensTest extends AppTest {
         assertEquals(R.drawable.battery_lower, icon(list.getChildAt(1)));
         assertEquals(R.drawable.fence_in, icon(list.getChildAt(2)));
         assertEquals(R.drawable.warning_sos, icon(list.getChildAt(4)));
+        // Opened with no child (the menu of an account without one): no query is asked.
+        assertEquals(null, find(launch(HistoryMessageActivity.class, new Intent()), ProgressDialogFragment.class));
     }
 
     @Test

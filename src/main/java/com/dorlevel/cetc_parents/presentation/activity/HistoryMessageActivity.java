@@ -40,8 +40,7 @@ public class HistoryMessageActivity extends BaseActivity
     List<Alarm> alarms = new ArrayList<Alarm>();
 
     /**
-     * The ward must be passed under "ward". updateTitle dereferences it on create and fails
-     * without it.
+     * The ward is passed under "ward"; without one (no child yet) no alarms are asked for.
      */
     public static void start(Context context, Ward ward) {
         context.startActivity(new Intent(context, HistoryMessageActivity.class).putExtra("ward", ward));
@@ -61,8 +60,10 @@ public class HistoryMessageActivity extends BaseActivity
         adapter.setNoMoreItems(true);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new LineDividerDecoration(this));
-        // The alarm query runs once, on create.
-        updateTitle();
+        // The alarm query runs once, on create, when a ward is passed.
+        if (getIntent().getParcelableExtra("ward") != null) {
+            updateTitle();
+        }
     }
 
     /**
