@@ -22,9 +22,12 @@ import com.dorlevel.cetc_parents.domain.http.response.FenceListResponse;
 import com.dorlevel.cetc_parents.domain.model.Fence;
 import com.dorlevel.cetc_parents.domain.model.Ward;
 import com.dorlevel.cetc_parents.presentation.activity.FenceActivity;
+import com.dorlevel.cetc_parents.presentation.activity.FenceEditActivity;
 import com.dorlevel.cetc_parents.presentation.activity.SafetyActivity;
 import com.dorlevel.cetc_parents.presentation.fragment.DeleteFenceConfirmDialog;
+import com.dorlevel.cetc_parents.presentation.fragment.FenceAddDialog;
 import com.dorlevel.cetc_parents.presentation.fragment.FenceNameInputDialog;
+import com.dorlevel.cetc_parents.presentation.fragment.FenceSizeDialog;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -70,6 +73,36 @@ public class FenceTest extends AppTest {
         // The circle reaches markerSize / 2.8 pixels along each axis from the centre.
         double expected = markerSize(fence) / 2.8 * Math.sqrt(2) * metresPerPixel(camera);
         assertEquals(expected, Integer.parseInt(added.getRadius()), expected * 0.04);
+    }
+
+    @Test
+    public void chosenCircleSizeIsSaved() throws Exception {
+        openSafety();
+        FenceActivity fence = openFence(safety.findViewById(R.id.toolbar_add));
+        click(fence.findViewById(R.id.circle_fence));
+        new FenceAddDialog().show(fence.getSupportFragmentManager(), null);
+        click(shown(fence, FenceAddDialog.class).getView().findViewById(R.id.circle_fence));
+        View size = shown(fence, FenceSizeDialog.class).getView();
+        ((TextView) size.findViewById(R.id.edit_size)).setText("500");
+        click(size.findViewById(R.id.ok));
+        nameAndConfirm(fence, "添加安全岛", "公园");
+        returnFrom(fence);
+        waitUntil(() -> texts(list).size() == 3);
+        assertEquals("500", serverFences().get(2).getRadius());
+    }
+
+    @Test
+    public void editScreenShowsAndSavesStoredFences() throws Exception {
+        openSafety();
+        List<Fence> fences = serverFences();
+        FenceEditActivity school = launch(FenceEditActivity.class, edit(fences.get(0)));
+        assertEquals(39.9125, map(school).getCameraPosition().target.latitude, 1e-5);
+
+        FenceEditActivity home = launch(FenceEditActivity.class, edit(fences.get(1)));
+        nameAndConfirm(home, "编辑安全岛", "家门口");
+        waitUntil(home::isFinishing);
+        assertEquals("修改成功", toast());
+        assertEquals("家门口", serverFences().get(1).getName());
     }
 
     @Test
@@ -152,14 +185,20 @@ public class FenceTest extends AppTest {
         assertEquals("安全岛不存在", notice(safety));
         assertEquals(Arrays.asList("学校", "家"), texts(list));
 
-        // No fences left: coming back to the list asks to add one.
+        // No fences left: coming back to the list empties it and asks to add one.
         serverDelete(fences.get(0));
         FenceActivity adding = openFence(safety.findViewById(R.id.toolbar_add));
         click(adding.findViewById(R.id.toolbar_back));
         returnFrom(adding);
         assertEquals("没有安全岛信息, 请添加", notice(safety));
+        waitUntil(() -> texts(list).isEmpty());
 
-        // Server unreachable.
+        // Server unreachable: a fence added again cannot be deleted.
+        FenceActivity park = openFence(safety.findViewById(R.id.toolbar_add));
+        click(park.findViewById(R.id.circle_fence));
+        nameAndConfirm(park, "添加安全岛", "公园");
+        returnFrom(park);
+        waitUntil(() -> texts(list).equals(Arrays.asList("公园")));
         server.stop();
         click(askDelete(0).getDialog().findViewById(R.id.button2));
         assertEquals("请检查网络", notice(safety));
@@ -195,7 +234,7 @@ public class FenceTest extends AppTest {
         safetyController.resume();
     }
 
-    private void nameAndConfirm(FenceActivity fence, String title, String name) {
+    private void nameAndConfirm(Activity fence, String title, String name) {
         click(fence.findViewById(R.id.toolbar_confirm));
         View view = shown(fence, FenceNameInputDialog.class).getView();
         assertEquals(title, ((TextView) view.findViewById(R.id.toolbar_title)).getText().toString());
@@ -212,7 +251,7 @@ public class FenceTest extends AppTest {
         return shadowOf(list.getChildAt(row).findViewById(R.id.safety_icon).getBackground()).getCreatedFromResId();
     }
 
-    private static AMap map(FenceActivity fence) {
+    private static AMap map(Activity fence) {
         return ((MapView) fence.findViewById(R.id.track_activity_map_view)).getMap();
     }
 
@@ -224,6 +263,12 @@ public class FenceTest extends AppTest {
     /** Web Mercator: the world is 256 * 2^zoom pixels round. */
     private static double metresPerPixel(CameraPosition camera) {
         return 2 * Math.PI * 6371000 * Math.cos(Math.toRadians(camera.target.latitude)) / (256 * Math.pow(2, camera.zoom));
+    }
+
+    /** Opens the edit screen on a stored fence, as SafetyActivity opens FenceActivity. */
+    private Intent edit(Fence fence) {
+        return new Intent(safety, FenceEditActivity.class).putExtra("extra_mode", "mode_edit").putExtra("extra_fence", fence)
+                .putExtra("extra_ward", (Ward) safety.getIntent().getParcelableExtra("extra_ward"));
     }
 
     private String ukey() throws Exception {

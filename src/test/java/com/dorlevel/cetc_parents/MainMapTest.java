@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,7 @@ import com.dorlevel.cetc_parents.presentation.activity.SettingsActivity;
 import com.dorlevel.cetc_parents.presentation.activity.WardDetailsActivity;
 import com.dorlevel.cetc_parents.presentation.fragment.CallBabyDialogFragment;
 import com.dorlevel.cetc_parents.presentation.fragment.CallMenuFragment;
+import com.dorlevel.cetc_parents.presentation.fragment.ProgressDialogFragment;
 import com.dorlevel.cetc_parents.presentation.fragment.WardListPop;
 
 import org.junit.After;
@@ -187,6 +189,13 @@ public class MainMapTest extends AppTest {
         assertEquals(31.5, map.getCameraPosition().target.latitude, 1e-9);
         assertEquals(120.25, map.getCameraPosition().target.longitude, 1e-9);
         assertEquals(31.5, GuardApplication.from(main).getLastLocation().getLatitude(), 1e-9);
+
+        // Back to the child, whose position does not come: the own marker shows no position details.
+        server.stop();
+        click(main.findViewById(R.id.nav_bar_location));
+        assertEquals("请检查网络", notice(main));
+        map.clickMarker((Marker) map.getOverlays().get(1));
+        assertNull(map.getShownInfoWindow().findViewById(R.id.locate_time));
     }
 
     @Test
@@ -304,6 +313,12 @@ public class MainMapTest extends AppTest {
         assertEquals(AddBabyActivity.class, addChild.getClass());
         main = launch(MainActivity.class, new Intent(addChild, MainActivity.class));
         assertEquals("没有查询到任何宝宝信息", notice(main));
+        // With no child, the call menu's device and family-number choices ask nothing.
+        for (int choice : new int[] {R.id.btn_call, R.id.btn_call2}) {
+            click(main.findViewById(R.id.nav_bar_call));
+            click(shown(main, CallMenuFragment.class).getView().findViewById(choice));
+            assertNull(find(main, ProgressDialogFragment.class));
+        }
     }
 
     @Test

@@ -139,6 +139,7 @@ public class MoreScreensTest extends AppTest {
         ExpandableListView list = (ExpandableListView) offline.findViewById(R.id.list);
         waitUntil(() -> list.getChildCount() > 0);
         assertEquals(Arrays.asList("概要图", "直辖市", "港澳", "广东", "浙江", "四川", "河北"), texts(list));
+        assertEquals("石家庄", list.getExpandableListAdapter().getChild(6, 1)); // 河北's first city
         clickRow(list, "直辖市");
         waitUntil(() -> texts(list).contains("北京"));
         assertEquals(Arrays.asList("概要图", "直辖市", "北京", "34.5MB", "下载", "上海", "29.0MB", "下载",

@@ -16,8 +16,8 @@ import retrofit.client.Response;
 class DeleteFenceCallback extends BaseCallback<BaseResponse> {
     final SafetyActivity activity;
     /**
-     * This is the same Fence instance that was bound to the row. Lookup and removal below depend
-     * on that object, not on an equal copy.
+     * This is the Fence that was bound to the row. Lookup and removal below match it by equals,
+     * so an equal copy from a reload is found too.
      */
     final Fence fence;
 
@@ -35,17 +35,17 @@ class DeleteFenceCallback extends BaseCallback<BaseResponse> {
                 int position = 0;
                 int size = activity.fences.size();
                 for (int ix = 0; ix < size; ix++){
-                    // This compares by reference, so a fence rebuilt after a reload will not
-                    // match. If nothing matches, position stays 0.
-                    if (activity.fences.get(ix) == fence) {
+                    // Compared by equals, like remove below; if nothing matches, no row is removed.
+                    if (activity.fences.get(ix).equals(fence)) {
                         position = ix;
                         break;
                     }
                 }
-                activity.fences.remove(fence);
-                // The rows below are rebound too: their item clicks keep their bound positions.
-                activity.recyclerView_safetyList.getAdapter().notifyItemRemoved(position);
-                activity.recyclerView_safetyList.getAdapter().notifyItemRangeChanged(position, size - 1 - position);
+                if (activity.fences.remove(fence)) {
+                    // The rows below are rebound too: their item clicks keep their bound positions.
+                    activity.recyclerView_safetyList.getAdapter().notifyItemRemoved(position);
+                    activity.recyclerView_safetyList.getAdapter().notifyItemRangeChanged(position, size - 1 - position);
+                }
                 ToastUtil.makeToast(activity, "安全岛已删除").show();
             } else {
                 // The server's own message is shown when it rejects the delete. A null response

@@ -49,6 +49,7 @@ import com.dorlevel.cetc_parents.presentation.fragment.ProgressDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -77,6 +78,8 @@ public class FenceActivity extends BaseActivity implements AMapLocationListener,
     private String wardId;
     private String fenceName;
     private int radius;
+    /** Set once the size dialog gives a radius; add mode then keeps it instead of the screen size. */
+    private boolean sizeChosen;
     private float zoom;
     private float bearing;
     private Circle circle;
@@ -158,11 +161,12 @@ public class FenceActivity extends BaseActivity implements AMapLocationListener,
         req.setType(shapeType);
         req.setGuarderId(wardId);
         // A rectangle is sent as "lng0,lat0,lng2,lat2" from two opposite corners. A circle is sent
-        // as "lng,lat,radius" with radius in meters. %f writes six decimals.
+        // as "lng,lat,radius" with radius in meters. %f writes six decimals, with a decimal point in
+        // every locale.
         if (shapeType == 4) {
-            req.setRect(String.format("%1$f,%2$f,%3$f,%4$f", corners.get(0).longitude, corners.get(0).latitude, corners.get(2).longitude, corners.get(2).latitude));
+            req.setRect(String.format(Locale.US, "%1$f,%2$f,%3$f,%4$f", corners.get(0).longitude, corners.get(0).latitude, corners.get(2).longitude, corners.get(2).latitude));
         } else {
-            req.setCircle(String.format("%1$f,%2$f,%3$d", center.longitude, center.latitude, radius));
+            req.setCircle(String.format(Locale.US, "%1$f,%2$f,%3$d", center.longitude, center.latitude, radius));
         }
 
         // Operator 1 adds a fence. Operator 2 updates the fence whose id is sent.
@@ -213,9 +217,9 @@ public class FenceActivity extends BaseActivity implements AMapLocationListener,
                 circle.remove();
                 circle = null;
             }
-            // In add mode the shape keeps a fixed screen size. Corners and radius are recomputed
-            // from pixels, so the ground area changes with zoom. In edit mode the stored geometry
-            // is drawn unchanged.
+            // In add mode the shape keeps a fixed screen size. Corners, and a circle's radius until
+            // the size dialog gives one, are recomputed from pixels, so the ground area changes
+            // with zoom. In edit mode the stored geometry is drawn unchanged.
             if (MODE_ADD.equals(editMode)) {
                 Projection pro = aMap.getProjection();
                 Point point = pro.toScreenLocation(center);
@@ -240,12 +244,12 @@ public class FenceActivity extends BaseActivity implements AMapLocationListener,
             // Clearing corners keeps a previous rectangle's vertices from surviving a switch to a
             // circle.
             corners.clear();
-            if (MODE_ADD.equals(editMode)) {
+            if (MODE_ADD.equals(editMode) && !sizeChosen) {
                 Projection pro = aMap.getProjection();
                 Point point = pro.toScreenLocation(center);
                 // Each axis is offset by markerSize/2.8, so the diagonal is about 0.505
-                // markerSize. With markerSize 360 that is about 182 px. In add mode this
-                // overwrites any radius set by the size dialog.
+                // markerSize. With markerSize 360 that is about 182 px. A radius set by the size
+                // dialog is kept.
                 LatLng rb = pro.fromScreenLocation(new Point((int) (point.x - markerSize / (2.8)), (int) (point.y - markerSize / (2.8))));
                 radius = (int) distanceMeters(center, rb);
             }
@@ -342,13 +346,15 @@ public class FenceActivity extends BaseActivity implements AMapLocationListener,
     @Override
     protected void onDestroy() {
         mapView.onDestroy();
+        locationManager.destroy();
         super.onDestroy();
     }
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        if (aMapLocation != null) {
-            // Every fix recentres the camera on the device's location.
+        if (aMapLocation != null && !MODE_EDIT.equals(mode)) {
+            // A fix recentres the camera on the device's location, except in edit mode, where the
+            // camera stays on the stored fence.
             aMap.animateCamera(CameraUpdateFactory.changeLatLng(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude())));
         }
     }
@@ -469,6 +475,7 @@ public class FenceActivity extends BaseActivity implements AMapLocationListener,
     @Override
     public void onSizeSelected(int size) {
         this.radius = size;
+        sizeChosen = true;
         updateTitle();
     }
 

@@ -37,6 +37,7 @@ import com.dorlevel.cetc_parents.presentation.fragment.ProgressDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -56,6 +57,8 @@ public class FenceEditActivity extends BaseActivity
     private String fenceId;
     private LatLng center;
     private int radius;
+    /** Set once the size dialog gives a radius; add mode then keeps it instead of the screen size. */
+    private boolean sizeChosen;
     private int shapeType;
     Ward ward;
     private Fence fence;
@@ -133,9 +136,9 @@ public class FenceEditActivity extends BaseActivity
     }
 
     /**
-     * Expects geom as "POINT(a b)". The first number becomes latitude and the second longitude. A
-     * null geom leaves center unchanged, but the radius is always parsed and throws
-     * NumberFormatException if it is not an integer.
+     * Expects geom as "POINT(lng lat)", as the server stores it. A null geom leaves center
+     * unchanged, but the radius is always parsed and throws NumberFormatException if it is not an
+     * integer.
      */
     private void loadFence(Fence fence) {
         String geom = fence.getGeom();
@@ -143,7 +146,7 @@ public class FenceEditActivity extends BaseActivity
             String[] pair = geom.replace("POINT", "")
                     .replace("(", "")
                     .replace(")", "").split(" ");
-            center = new LatLng(Float.parseFloat(pair[0]), Float.parseFloat(pair[1]));
+            center = new LatLng(Float.parseFloat(pair[1]), Float.parseFloat(pair[0]));
         }
         this.radius = Integer.parseInt(fence.getRadius());
     }
@@ -159,15 +162,15 @@ public class FenceEditActivity extends BaseActivity
         request.setType(shapeType);
         request.setGuarderId(wardId);
         // A rectangle sends corners 0 and 2, which are diagonal, as longitude,latitude. A circle
-        // sends latitude,longitude,radius, so the two formats use opposite coordinate orders. %f
-        // prints six decimals.
+        // sends longitude,latitude,radius. %f prints six decimals, with a decimal point in every
+        // locale.
         if(shapeType == 4) {
             // 矩形
-            request.setRect(String.format("%1$f,%2$f,%3$f,%4$f", corners.get(0).longitude, corners.get(0).latitude,
+            request.setRect(String.format(Locale.US, "%1$f,%2$f,%3$f,%4$f", corners.get(0).longitude, corners.get(0).latitude,
                     corners.get(2).longitude, corners.get(2).latitude));
         }else{
             // 圆形
-            request.setCircle(String.format("%1$f,%2$f,%3$d", center.latitude, center.longitude, radius));
+            request.setCircle(String.format(Locale.US, "%1$f,%2$f,%3$d", center.longitude, center.latitude, radius));
         }
         // Add sends operator 1. Edit sends operator 2 plus the fence id. Any other mode sends
         // neither.
@@ -188,7 +191,7 @@ public class FenceEditActivity extends BaseActivity
      * Accepts only four comma-separated "lon lat" points. A space after a comma yields three
      * tokens, and that point is skipped. Points 0 and 2 are taken as opposite corners, and the
      * center is their midpoint. A longitude span of 0.01 gives a radius of (int)400.3 = 400.
-     * corners is not filled here.
+     * corners gets the four vertices, so an edited rectangle is drawn and sent as stored.
      */
     private void parseRectBounds(String geo){
         String[] result = geo.replaceAll("POLYGON", "").replace("(", "").replace(")", "").split(",");
@@ -202,6 +205,10 @@ public class FenceEditActivity extends BaseActivity
                 float right_lat = Float.valueOf(right[1]);
                 this.center = new LatLng((right_lat + left_lat) / 2, (left_lon + right_lon) / 2);
                 this.radius = (int)((right_lon - left_lon) * 40030.19872478237);
+                corners.add(new LatLng(left_lat, left_lon));
+                corners.add(new LatLng(left_lat, right_lon));
+                corners.add(new LatLng(right_lat, right_lon));
+                corners.add(new LatLng(right_lat, left_lon));
             }
         }
     }
@@ -218,8 +225,11 @@ public class FenceEditActivity extends BaseActivity
                 circle.remove();
                 circle = null;
             }
-            radius = 0;
             if ("mode_add".equals(editMode)) {
+                // A size from the dialog is kept for a later circle.
+                if (!sizeChosen) {
+                    radius = 0;
+                }
                 Projection projection = map.getProjection();
                 Point point = projection.toScreenLocation(center);
                 // 计算距中心点markerSize/2的距离
@@ -243,10 +253,11 @@ public class FenceEditActivity extends BaseActivity
                 rectPolygon = null;
             }
             corners.clear();
-            if ("mode_add".equals(editMode)) {
-                // In add mode the radius is the distance to a point offset markerSize/2.8 px on
-                // both axes. With markerSize 360 that is about 128 px each way, roughly 181 px
-                // diagonally, so the circle roughly spans the same area as the rectangle's square.
+            if ("mode_add".equals(editMode) && !sizeChosen) {
+                // In add mode, until the size dialog gives one, the radius is the distance to a
+                // point offset markerSize/2.8 px on both axes. With markerSize 360 that is about
+                // 128 px each way, roughly 181 px diagonally, so the circle roughly spans the same
+                // area as the rectangle's square.
                 Projection projection = map.getProjection();
                 Point point = projection.toScreenLocation(center);
                 LatLng latLng = projection.fromScreenLocation(new Point((int) (point.x - markerSize / 2.8), (int) (point.y - markerSize / 2.8)));
@@ -309,9 +320,9 @@ public class FenceEditActivity extends BaseActivity
         // Edit mode requires the extra_fence extra to be present. The zoom comes from radius, and
         // center must be non-null here.
         if ("mode_edit".equals(editMode)) {
-            if("1".equals(fence.getType())) {
+            if(fence.getType() == 1) {
                 updateTitle();
-            }else if("4".equals(fence.getType())){
+            }else if(fence.getType() == 4){
                 updateTitle();
             }
             map.moveCamera(CameraUpdateFactory.zoomTo(zoomForDistance(radius)));
@@ -389,9 +400,9 @@ public class FenceEditActivity extends BaseActivity
 
     @Override
     public void onSizeSelected(int size) {
-        // In add mode updateTitle recomputes the circle radius from the screen and sets a
-        // rectangle's radius to 0, so this size is kept only in edit mode.
+        // From now on updateTitle keeps this radius in add mode too.
         radius = size;
+        sizeChosen = true;
         updateTitle();
     }
 

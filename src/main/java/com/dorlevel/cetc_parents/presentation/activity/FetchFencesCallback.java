@@ -27,8 +27,8 @@ class FetchFencesCallback extends BaseCallback<FenceListResponse> {
     public void onSuccess(FenceListResponse response, Response response2) {
         if (response != null && response.isSuccess()) {
             List<Fence> fences = response.getResult();
-            // The list is replaced only when the server sends at least one fence. On an empty or
-            // null result, the old entries stay and the user is asked to add one.
+            // The list is replaced by what the server sends. On an empty or null result, the old
+            // entries are cleared and the user is asked to add one.
             if (fences != null && !fences.isEmpty()) {
                 // The adapter reads activity.fences directly, so clear and addAll must happen
                 // before the adapter is notified.
@@ -36,6 +36,8 @@ class FetchFencesCallback extends BaseCallback<FenceListResponse> {
                 activity.fences.addAll(fences);
                 activity.recyclerView_safetyList.getAdapter().notifyDataSetChanged();
             } else {
+                activity.fences.clear();
+                activity.recyclerView_safetyList.getAdapter().notifyDataSetChanged();
                 NoticeDialog.newInstance("没有安全岛信息, 请添加").showIn(activity.fragmentManager);
             }
         }

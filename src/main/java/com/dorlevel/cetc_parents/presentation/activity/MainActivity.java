@@ -344,9 +344,12 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
     }
 
     /**
-     * Needs a non-null currentWard; it is dereferenced when the request is built.
+     * With no selected ward there is nothing to ask and the choice is ignored.
      */
     private void queryDeviceInfo() {
+        if (currentWard == null) {
+            return;
+        }
         ProgressDialogFragment dialogFragment = ProgressDialogFragment
                 .newInstance("查询宝宝设备信息...");
         dialogFragment.setCancelListener(new MainDialogCancelListener(this));
@@ -359,9 +362,12 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
     }
 
     /**
-     * Needs a non-null currentWard for its id and IMEI.
+     * Asks for the selected ward's id and IMEI; with no selected ward the choice is ignored.
      */
     private void queryGuardianPhone() {
+        if (currentWard == null) {
+            return;
+        }
         ProgressDialogFragment phoneDialog = ProgressDialogFragment.newInstance("查询亲情号码...");
         phoneDialog.setCancelListener(new GuardianPhoneCancelListener(this));
         phoneDialog.showDialog(getSupportFragmentManager());
@@ -498,13 +504,13 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
     }
 
     /**
-     * Returns null in self mode. In ward mode lastLocation must be non-null, because every
-     * InfoViewHolder method dereferences it.
+     * Returns null in self mode, and in ward mode while no ward location has arrived, because
+     * every InfoViewHolder method dereferences lastLocation.
      */
     @Override
     public View getInfoWindow(Marker marker) {
         View view = null;
-        if (!locatingMyself) {
+        if (!locatingMyself && lastLocation != null) {
             view = getLayoutInflater().inflate(R.layout.location_info, null);
             // Time and coordinates are filled first; bind may then start an asynchronous address
             // lookup.

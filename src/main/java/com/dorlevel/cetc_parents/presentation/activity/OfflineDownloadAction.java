@@ -24,10 +24,11 @@ class OfflineDownloadAction implements ConfirmCallback {
     public void onConfirm() {
         try {
             adapterListener.activity.downloadProgress = 0;
-            // The markers are cleared first, so a failed or refused start leaves no row shown as
-            // downloading.
+            // The markers and the started flag are cleared first, so a failed or refused start
+            // leaves no row shown as downloading.
             adapterListener.activity.downloadingProvince = -1;
             adapterListener.activity.downloadingCity = -1;
+            adapterListener.activity.downloadStarted = false;
             // The first three groups download by the child's city name through
             // downloadByProvinceName.
             if (groupIndex == 0 || groupIndex == 1

@@ -76,11 +76,11 @@ public class OfflineMapActivity extends BaseActivity implements
 				offlineMapCity = toCity(offlineMapProvince);
 				cityList.add(offlineMapCity);
 				cityList.addAll(offlineMapProvince.getCityList());
+				// The offset of 3 leaves keys 0-2 for the fixed groups. Only provinces that stay
+				// in the list take a key, so each key matches its group's position.
+				cities.put(i + 3, cityList);
+				i = i + 1;
 			}
-			// The offset of 3 leaves keys 0-2 for the fixed groups. Single-city provinces store an
-			// empty list at their key.
-			cities.put(i + 3, cityList);
-			i = i + 1;
 		}
 		OfflineMapProvince gaiyao = new OfflineMapProvince();
 		gaiyao.setProvinceName("概要图");
