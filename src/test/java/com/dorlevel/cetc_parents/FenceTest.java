@@ -98,6 +98,11 @@ public class FenceTest extends AppTest {
         List<Fence> fences = serverFences();
         FenceEditActivity school = launch(FenceEditActivity.class, edit(fences.get(0)));
         assertEquals(39.9125, map(school).getCameraPosition().target.latitude, 1e-5);
+        // The stored circle made a rectangle: a square around the map's centre is saved.
+        click(school.findViewById(R.id.rect_fence));
+        nameAndConfirm(school, "编辑安全岛", "学校");
+        waitUntil(school::isFinishing);
+        assertEquals(4, serverFences().get(0).getType());
 
         FenceEditActivity home = launch(FenceEditActivity.class, edit(fences.get(1)));
         nameAndConfirm(home, "编辑安全岛", "家门口");

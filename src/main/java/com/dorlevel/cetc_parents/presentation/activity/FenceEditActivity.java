@@ -225,7 +225,9 @@ public class FenceEditActivity extends BaseActivity
                 circle.remove();
                 circle = null;
             }
-            if ("mode_add".equals(editMode)) {
+            // Editing, a rectangle chosen in place of a stored circle has no corners yet: it gets
+            // the screen square too.
+            if ("mode_add".equals(editMode) || corners.isEmpty()) {
                 // A size from the dialog is kept for a later circle.
                 if (!sizeChosen) {
                     radius = 0;
