@@ -46,8 +46,8 @@ class BindCheckCallback extends BaseCallback<WardListResponse> {
             intent.putExtra("key_register", true);
             parentCallback.activity.startActivity(intent);
         } else {
-            // With at least one ward, the login screen sets up its toolbar instead.
-            parentCallback.activity.setupToolbar();
+            // With at least one ward, the login screen opens the main screen.
+            parentCallback.activity.startMain();
         }
     }
 

@@ -207,7 +207,7 @@ public class FenceActivity extends BaseActivity implements AMapLocationListener,
      * Redraws the fence. zoom and bearing are saved first, so onCameraChange skips pans and
      * redraws only on zoom or rotation.
      */
-    private void updateTitle() {
+    private void drawFence() {
         zoom = aMap.getCameraPosition().zoom;
         bearing = aMap.getCameraPosition().bearing;
         //计算缩放
@@ -260,7 +260,7 @@ public class FenceActivity extends BaseActivity implements AMapLocationListener,
         }
     }
 
-    private void setupToolbar() {
+    private void initMap() {
         aMap = mapView.getMap();
         bindMapListeners();
     }
@@ -306,14 +306,14 @@ public class FenceActivity extends BaseActivity implements AMapLocationListener,
 
     private void setupView() {
         readArguments();
-        setupToolbar();
+        initMap();
         // In edit mode fence must be non-null. Types other than 1 and 4 draw nothing. Zoom is set
         // from the stored radius before the camera moves to center.
         if (MODE_EDIT.equals(mode)) {
             if (fence.getType() == 1) {
-                updateTitle();
+                drawFence();
             } else if (fence.getType() == 4) {
-                updateTitle();
+                drawFence();
             }
             aMap.moveCamera(CameraUpdateFactory.zoomTo(zoomForRadius((float) radius)));
             aMap.moveCamera(CameraUpdateFactory.changeLatLng(center));
@@ -386,7 +386,7 @@ public class FenceActivity extends BaseActivity implements AMapLocationListener,
         if (!editMode.equals(MODE_EDIT)) {
             shapeType = 1;
             center = aMap.getCameraPosition().target;
-            updateTitle();
+            drawFence();
         }
     }
 
@@ -395,7 +395,7 @@ public class FenceActivity extends BaseActivity implements AMapLocationListener,
         if (!editMode.equals(MODE_EDIT)) {
             shapeType = 4;
             center = aMap.getCameraPosition().target;
-            updateTitle();
+            drawFence();
         }
     }
 
@@ -412,7 +412,7 @@ public class FenceActivity extends BaseActivity implements AMapLocationListener,
     @Override
     public void onCameraChange(CameraPosition cameraPosition) {
         if (cameraPosition.zoom != zoom || bearing != cameraPosition.bearing) {
-            updateTitle();
+            drawFence();
         }
     }
 
@@ -476,7 +476,7 @@ public class FenceActivity extends BaseActivity implements AMapLocationListener,
     public void onSizeSelected(int size) {
         this.radius = size;
         sizeChosen = true;
-        updateTitle();
+        drawFence();
     }
 
     @Override
@@ -491,7 +491,7 @@ public class FenceActivity extends BaseActivity implements AMapLocationListener,
     public void onItemSelected(int i) {
         shapeType = i;
         this.radius = 1000;
-        updateTitle();
+        drawFence();
 
         FenceSizeDialog dialog = new FenceSizeDialog();
         dialog.show(getSupportFragmentManager(),null);

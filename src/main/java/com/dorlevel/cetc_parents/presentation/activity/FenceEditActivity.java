@@ -217,7 +217,7 @@ public class FenceEditActivity extends BaseActivity
      * Redraws the shape for shapeType and records the zoom so that onCameraChange can skip pans. A
      * shapeType of 0 draws nothing.
      */
-    private void updateTitle() {
+    private void drawFence() {
         lastZoom = map.getCameraPosition().zoom;
         if(shapeType == 4){
             // rect
@@ -278,8 +278,8 @@ public class FenceEditActivity extends BaseActivity
         }
     }
 
-    private void setupToolbar() {
-        // The map must be obtained and its listeners bound before any updateTitle call.
+    private void initMap() {
+        // The map must be obtained and its listeners bound before any drawFence call.
         map = mapView.getMap();
         bindMapListeners();
     }
@@ -318,14 +318,14 @@ public class FenceEditActivity extends BaseActivity
 
     private void initFence() {
         readIntentExtras();
-        setupToolbar();
+        initMap();
         // Edit mode requires the extra_fence extra to be present. The zoom comes from radius, and
         // center must be non-null here.
         if ("mode_edit".equals(editMode)) {
             if(fence.getType() == 1) {
-                updateTitle();
+                drawFence();
             }else if(fence.getType() == 4){
-                updateTitle();
+                drawFence();
             }
             map.moveCamera(CameraUpdateFactory.zoomTo(zoomForDistance(radius)));
             map.moveCamera(CameraUpdateFactory.changeLatLng(center));
@@ -359,7 +359,7 @@ public class FenceEditActivity extends BaseActivity
     /**
      * Spherical law of cosines on a 6371 km sphere: points one degree of latitude apart give about
      * 111195 m. For equal points, rounding can push the acos argument above 1, which gives NaN,
-     * and the (int) cast in updateTitle turns NaN into 0.
+     * and the (int) cast in drawFence turns NaN into 0.
      */
     public double distanceMeters(LatLng latlng1, LatLng latlng2) {
         double radLat1 = (latlng1.latitude * (Math.PI / 180));
@@ -377,16 +377,16 @@ public class FenceEditActivity extends BaseActivity
         if (cameraPosition.zoom == lastZoom) {
             return;
         }
-        updateTitle();
+        drawFence();
     }
     // 当用户切换rectangle or circle
     @Override
     public void onItemSelected(int value) {
         shapeType = value;
-        // The radius is reset to 1000 before redrawing. In add mode updateTitle replaces it
+        // The radius is reset to 1000 before redrawing. In add mode drawFence replaces it
         // anyway.
         radius = 1000;
-        updateTitle();
+        drawFence();
         FenceSizeDialog fragment = new FenceSizeDialog();
         fragment.show(getSupportFragmentManager(), null);
     }
@@ -402,10 +402,10 @@ public class FenceEditActivity extends BaseActivity
 
     @Override
     public void onSizeSelected(int size) {
-        // From now on updateTitle keeps this radius in add mode too.
+        // From now on drawFence keeps this radius in add mode too.
         radius = size;
         sizeChosen = true;
-        updateTitle();
+        drawFence();
     }
 
     @Override
@@ -434,13 +434,13 @@ public class FenceEditActivity extends BaseActivity
         shapeType = 4;
         // The new shape is centered on the current camera target.
         center = map.getCameraPosition().target;
-        updateTitle();
+        drawFence();
     }
 
     @OnClick(R.id.circle_fence)
     void selectCircle(){
         shapeType = 1;
         center = map.getCameraPosition().target;
-        updateTitle();
+        drawFence();
     }
 }

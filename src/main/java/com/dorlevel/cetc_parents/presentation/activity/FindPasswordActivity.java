@@ -9,13 +9,13 @@ public class FindPasswordActivity extends BaseActivity {
     /**
      * True once a later step sits above the first one on the back stack.
      */
-    private boolean updateTitle() {
+    private boolean hasPreviousFragment() {
         return fragmentManager.getBackStackEntryCount() > 1;
     }
 
     @Override
     void goBack() {
-        if (updateTitle())
+        if (hasPreviousFragment())
             onBackPressed();
         else
             finish();

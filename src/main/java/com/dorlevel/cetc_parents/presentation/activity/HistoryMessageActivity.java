@@ -62,7 +62,7 @@ public class HistoryMessageActivity extends BaseActivity
         recyclerView.addItemDecoration(new LineDividerDecoration(this));
         // The alarm query runs once, on create, when a ward is passed.
         if (getIntent().getParcelableExtra("ward") != null) {
-            updateTitle();
+            queryAlarms();
         }
     }
 
@@ -70,7 +70,7 @@ public class HistoryMessageActivity extends BaseActivity
      * Shows a cancelable progress dialog and queries alarms for the single ward id. The callback
      * receives the dialog and is held in a field.
      */
-    private void updateTitle() {
+    private void queryAlarms() {
         ProgressDialogFragment fragment = ProgressDialogFragment.newInstance("查询历史消息...");
         fragment.setCancelListener(new HistoryCancelListener(this));
         fragment.showDialog(getSupportFragmentManager());

@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity {
         app.setUserInfo(userInfo);
     }
 
-    private boolean updateTitle() {
+    private boolean checkInput() {
         if (TextUtils.isEmpty(editText_username.getText())) {
             NoticeDialog.newInstance("请输入账号").showIn(fragmentManager);
             return false;
@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity {
         return true;
     }
 
-    final void setupToolbar() {
+    final void startMain() {
         startActivity(new Intent(LoginActivity.this, MainActivity.class));
         ToastUtil.makeToast(LoginActivity.this, "登录成功").show();
         finish();
@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick(R.id.login_activity_btn_login)
     void login() {
-        if (updateTitle()) {
+        if (checkInput()) {
             ProgressDialogFragment progressDialog = ProgressDialogFragment.newInstance("登录...");
             progressDialog.setCancelListener(new LoginCancelListener(this));
             progressDialog.showDialog(fragmentManager);

@@ -293,8 +293,8 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
      * onLocationChanged(AMapLocation).
      */
     private void startLocating() {
-        // Despite its name, this issues the ward list query behind a progress dialog.
-        this.updateTitle();
+        // Also issues the ward list query behind a progress dialog.
+        this.queryWards();
         locationManager = com.amap.api.location.LocationManagerProxy.getInstance(this);
         locationManager.requestLocationData(
                 com.amap.api.location.LocationProviderProxy.AMapNetwork, -1, 15, this);
@@ -421,7 +421,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
             this.queryWardLocation();
 
             if (fenceVisible)
-                this.setupToolbar();
+                this.queryFences();
         }
     }
 
@@ -457,7 +457,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
      * The result goes to WardQueryCallback. Cancelling the dialog is handled by
      * MainCancelListener.
      */
-    public void updateTitle() {
+    public void queryWards() {
         ProgressDialogFragment progressDialog = ProgressDialogFragment.newInstance("正在查询宝宝信息...");
         progressDialog.setCancelListener(new MainCancelListener(this));
         progressDialog.showDialog(fragmentManager);
@@ -476,7 +476,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
     /**
      * 安全岛查询
      */
-    void setupToolbar() {
+    void queryFences() {
         this.clearFences();
 
         if (currentWard != null) {
@@ -715,7 +715,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
         fenceVisible = !fenceVisible;
         showFenceText.setText(fenceVisible ? "隐藏安全岛" : "显示安全岛");
         if (fenceVisible)
-            setupToolbar();
+            queryFences();
         else
             clearFences();
     }

@@ -82,7 +82,7 @@ public class SafetyActivity extends BaseActivity {
         new FenceService().deleteFence(request, fenceDeleteCallback);
     }
 
-    private void updateTitle() {
+    private void readWard() {
         ward = getIntent().getParcelableExtra("extra_ward");
     }
 
@@ -104,11 +104,11 @@ public class SafetyActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_safety);
-        setupToolbar();
+        setupViews();
     }
 
-    private void setupToolbar() {
-        updateTitle();
+    private void setupViews() {
+        readWard();
 
         if (ward == null) {
             finish();

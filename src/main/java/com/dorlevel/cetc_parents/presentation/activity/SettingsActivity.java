@@ -64,13 +64,13 @@ public class SettingsActivity extends BaseActivity {
         return false;
     }
 
-    private void updateTitle() {
+    private void showPushSetting() {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         boolean pushMode = sharedPreferences.getBoolean("setting_push_mode", true);
         toggleButton_pushSetting.setChecked(pushMode);
     }
 
-    final void setupToolbar() {
+    final void finishLogout() {
         // 清空本地保存的注册信息
         if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("setting_push_mode", true)) {
             JPushInterface.setAlias(this, "", new NoopAliasListener(this));
@@ -139,7 +139,7 @@ public class SettingsActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_settings);
-        updateTitle();
+        showPushSetting();
     }
 
     @OnCheckedChanged(R.id.push_settings)

@@ -25,8 +25,8 @@ class SettingsRequestCallback extends BaseCallback<BaseResponse> {
     public void onSuccess(BaseResponse response, Response response2) {
         if (response != null) {
             if (response.isSuccess()) {
-                // The toolbar is restored only on success. A null response changes nothing.
-                activity.setupToolbar();
+                // The user is logged out only on success. A null response changes nothing.
+                activity.finishLogout();
                 ToastUtil.makeToast(activity, response.getMessage()).show();
             } else {
                 NoticeDialog.newInstance(response.getMessage()).showIn(activity.getSupportFragmentManager());

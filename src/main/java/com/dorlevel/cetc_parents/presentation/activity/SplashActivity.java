@@ -95,11 +95,11 @@ public class SplashActivity extends BaseActivity {
         }
     }
 
-    private void updateTitle() {
+    private void checkVersion() {
         new PubWsService().getAppUrl(WardType.WARD.getCode(), new SplashVersionCallback(this));
     }
 
-    final void setupToolbar() {
+    final void startLogin() {
         startActivity(new Intent(this, LoginActivity.class));
         finish();
     }
@@ -108,7 +108,7 @@ public class SplashActivity extends BaseActivity {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         boolean autoLogin = sharedPreferences.getBoolean("auto_login", false);
         if (!autoLogin) {
-            setupToolbar();
+            startLogin();
         } else {
             //显示自动登录进度
             ProgressDialogFragment progressDialogFragment = ProgressDialogFragment.newInstance("正在自动登录");
@@ -138,6 +138,6 @@ public class SplashActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_splash);
-        updateTitle();
+        checkVersion();
     }
 }

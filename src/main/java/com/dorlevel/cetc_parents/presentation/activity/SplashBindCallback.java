@@ -29,7 +29,7 @@ class SplashBindCallback extends BaseCallback<UkeyUidResponse> {
 
     @Override
     public void onSuccess(UkeyUidResponse response, Response response2) {
-        // A null response leaves the splash as it is. The toolbar is not restored and no message
+        // A null response leaves the splash as it is. The login screen does not open and no message
         // is shown.
         if (response != null) {
             if (response.isSuccess()) {
@@ -57,9 +57,9 @@ class SplashBindCallback extends BaseCallback<UkeyUidResponse> {
 
                 new WardService().queryWard(request, activity.configCallback);
             } else {
-                // On rejection, the toolbar is restored so the user can retry, and the server
+                // On rejection, the login screen opens so the user can retry, and the server
                 // message is shown.
-                activity.setupToolbar();
+                activity.startLogin();
                 ToastUtil.makeToast(activity, response.getMessage()).show();
             }
         }
@@ -67,7 +67,7 @@ class SplashBindCallback extends BaseCallback<UkeyUidResponse> {
 
     @Override
     public void onFailure(RetrofitError retrofitError) {
-        activity.setupToolbar();
+        activity.startLogin();
         ToastUtil.makeToast(activity, "请检查网络").show();
     }
 }

@@ -3,7 +3,7 @@ package com.dorlevel.cetc_parents.presentation.activity;
 import android.content.DialogInterface;
 
 /**
- * Cancelling auto-login's progress dialog stops the request and restores the toolbar.
+ * Cancelling auto-login's progress dialog stops the request and opens the login screen.
  */
 class SplashCancelListener implements DialogInterface.OnCancelListener {
     final SplashActivity activity;
@@ -14,10 +14,10 @@ class SplashCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        // The toolbar is restored only if a login was actually in flight.
+        // The login screen opens only if a login was actually in flight.
         if (activity.autoLoginCallback != null) {
             activity.autoLoginCallback.cancel();
-            activity.setupToolbar();
+            activity.startLogin();
         }
     }
 }

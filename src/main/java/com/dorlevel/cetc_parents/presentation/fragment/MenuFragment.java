@@ -118,7 +118,7 @@ public class MenuFragment extends BaseFragment implements Func<Ward, Void> {
         }
         // After a baby is added, asks MainActivity to update its title.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            ((MainActivity) getActivity()).updateTitle();
+            ((MainActivity) getActivity()).queryWards();
         }
     }
 
