@@ -101,7 +101,7 @@ public class FeedbackActivity extends BaseActivity implements OnItemClickListene
      */
     private void loadFeedbackTypes() {
         ProgressDialogFragment dialogFragment = ProgressDialogFragment.newInstance("获取反馈类型..");
-        dialogFragment.setCancelListener(new FeedbackDialogCancelListener(this));
+        dialogFragment.setCancelListener(new FeedbackTypeCancelListener(this));
         dialogFragment.showDialog(getSupportFragmentManager());
         PubWsService pubWsService = new PubWsService();
         // The Advice code selects which metadata set is returned as feedback types.

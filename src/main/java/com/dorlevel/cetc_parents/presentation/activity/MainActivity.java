@@ -352,7 +352,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
         }
         ProgressDialogFragment dialogFragment = ProgressDialogFragment
                 .newInstance("查询宝宝设备信息...");
-        dialogFragment.setCancelListener(new MainDialogCancelListener(this));
+        dialogFragment.setCancelListener(new BabyDeviceQueryCancelListener(this));
         dialogFragment.showDialog(getSupportFragmentManager());
 
         deviceInfoCallback = new BabyDeviceQueryCallback(this, dialogFragment);
@@ -455,11 +455,11 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
 
     /**
      * The result goes to WardQueryCallback. Cancelling the dialog is handled by
-     * MainCancelListener.
+     * WardQueryCancelListener.
      */
     public void queryWards() {
         ProgressDialogFragment progressDialog = ProgressDialogFragment.newInstance("正在查询宝宝信息...");
-        progressDialog.setCancelListener(new MainCancelListener(this));
+        progressDialog.setCancelListener(new WardQueryCancelListener(this));
         progressDialog.showDialog(fragmentManager);
 
         // 宝贝查询
@@ -483,7 +483,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
             // 查询围栏
             ProgressDialogFragment progressDialog = ProgressDialogFragment
                     .newInstance("正在查询安全岛信息..");
-            progressDialog.setCancelListener(new MainTaskCancelListener(this));
+            progressDialog.setCancelListener(new FenceQueryCancelListener(this));
             progressDialog.showDialog(fragmentManager);
 
             FenceRequest request = new FenceRequest();
@@ -664,7 +664,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
         if (currentWard != null) {
             ProgressDialogFragment progressDialog = ProgressDialogFragment
                     .newInstance("正在获取宝贝位置...");
-            progressDialog.setCancelListener(new MainCancelListenerM(this));
+            progressDialog.setCancelListener(new LocationQueryCancelListener(this));
             progressDialog.showDialog(fragmentManager);
 
             LocationRequest locationRequest = new LocationRequest();

@@ -103,7 +103,7 @@ public class SettingsActivity extends BaseActivity {
     @OnClick(R.id.settings_activity_software_update)
     void checkUpdate() {
         ProgressDialogFragment progressDialogFragment = ProgressDialogFragment.newInstance("正在检查版本..");
-        progressDialogFragment.setCancelListener(new SettingsCancelListener(this));
+        progressDialogFragment.setCancelListener(new CheckUpdateCancelListener(this));
         progressDialogFragment.showDialog(getSupportFragmentManager());
 
         checkUpdateCallback = new CheckUpdateCallback(this, progressDialogFragment);
@@ -125,7 +125,7 @@ public class SettingsActivity extends BaseActivity {
     @OnClick(R.id.logout)
     void logout() {
         ProgressDialogFragment progressDialog = ProgressDialogFragment.newInstance("正在退出...");
-        progressDialog.setCancelListener(new SettingsDialogCancelListener(this));
+        progressDialog.setCancelListener(new LogoutCancelListener(this));
         progressDialog.showDialog(getSupportFragmentManager());
 
         LogoutRequest request = new LogoutRequest();

@@ -110,7 +110,7 @@ public class WardDetailsActivity extends BaseActivity implements PrepareScanList
 
 	private void uploadAvatar() {
 		ProgressDialogFragment progressDialogFragment = ProgressDialogFragment.newInstance("上传头像...");
-		progressDialogFragment.setCancelListener(new WardCancelDialogListener(WardDetailsActivity.this));
+		progressDialogFragment.setCancelListener(new WardAvatarUploadCancelListener(WardDetailsActivity.this));
 		progressDialogFragment.showDialog(getSupportFragmentManager());
 		avatarCallback = new WardAvatarUploadCallback(WardDetailsActivity.this, progressDialogFragment);
 		Observable.just(avatarBitmap).flatMap(new AvatarBytesFunc(WardDetailsActivity.this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AvatarUploadAction(WardDetailsActivity.this));
@@ -186,7 +186,7 @@ public class WardDetailsActivity extends BaseActivity implements PrepareScanList
 		}
 		
 		ProgressDialogFragment progressDialogFragment = ProgressDialogFragment.newInstance("更新宝宝信息...");
-		progressDialogFragment.setCancelListener(new WardAvatarCancelListener(WardDetailsActivity.this));
+		progressDialogFragment.setCancelListener(new WardSaveCancelListener(WardDetailsActivity.this));
 		ward.setHead(ward.getHead());
 		// The ward held by this activity is modified in place before the request is sent.
 		ward.setName(String.valueOf(editText_nickname.getText()));

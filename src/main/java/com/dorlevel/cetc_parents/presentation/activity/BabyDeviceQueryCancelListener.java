@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * 进度框取消监听
  * */
-class MainDialogCancelListener implements DialogInterface.OnCancelListener {
+class BabyDeviceQueryCancelListener implements DialogInterface.OnCancelListener {
     //外部类
     final MainActivity activity;
 
-    MainDialogCancelListener(MainActivity activity){
+    BabyDeviceQueryCancelListener(MainActivity activity){
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Cancelling the logout progress dialog cancels the logout request.
  */
-class SettingsDialogCancelListener implements DialogInterface.OnCancelListener {
+class LogoutCancelListener implements DialogInterface.OnCancelListener {
     final SettingsActivity activity;
 
-    SettingsDialogCancelListener(SettingsActivity activity) {
+    LogoutCancelListener(SettingsActivity activity) {
         this.activity = activity;
     }
 

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Cancels the pending avatar upload when its dialog is cancelled; does nothing if none started.
  */
-class WardCancelDialogListener implements DialogInterface.OnCancelListener {
-    WardCancelDialogListener(WardDetailsActivity activity) {
+class WardAvatarUploadCancelListener implements DialogInterface.OnCancelListener {
+    WardAvatarUploadCancelListener(WardDetailsActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Cancelling the progress dialog cancels the pending ward list request, if one is stored.
  */
-class MainCancelListener implements DialogInterface.OnCancelListener {
+class WardQueryCancelListener implements DialogInterface.OnCancelListener {
     final MainActivity activity;
 
-    MainCancelListener(MainActivity activity) {
+    WardQueryCancelListener(MainActivity activity) {
         this.activity = activity;
     }
 

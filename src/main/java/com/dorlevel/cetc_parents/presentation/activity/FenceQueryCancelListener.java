@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * 安全岛查询进度框取消监听
  * */
-class MainTaskCancelListener implements DialogInterface.OnCancelListener {
+class FenceQueryCancelListener implements DialogInterface.OnCancelListener {
     //外部类
     final MainActivity activity;
 
-    MainTaskCancelListener(MainActivity activity){
+    FenceQueryCancelListener(MainActivity activity){
         this.activity = activity;
     }
 

@@ -6,8 +6,8 @@ import android.content.DialogInterface;
  * Cancels the pending feedback type request when its dialog is cancelled; does nothing if none
  * started.
  */
-class FeedbackDialogCancelListener implements DialogInterface.OnCancelListener {
-    FeedbackDialogCancelListener(FeedbackActivity activity) {
+class FeedbackTypeCancelListener implements DialogInterface.OnCancelListener {
+    FeedbackTypeCancelListener(FeedbackActivity activity) {
         this.activity = activity;
     }
 

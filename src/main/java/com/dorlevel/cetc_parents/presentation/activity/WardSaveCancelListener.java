@@ -6,8 +6,8 @@ import android.content.DialogInterface;
  * Cancels the pending ward update when its progress dialog is cancelled; does nothing if there is
  * none.
  */
-class WardAvatarCancelListener implements DialogInterface.OnCancelListener {
-    WardAvatarCancelListener(WardDetailsActivity activity) {
+class WardSaveCancelListener implements DialogInterface.OnCancelListener {
+    WardSaveCancelListener(WardDetailsActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Cancelling the update check's progress dialog also cancels the request.
  */
-class SettingsCancelListener implements DialogInterface.OnCancelListener {
+class CheckUpdateCancelListener implements DialogInterface.OnCancelListener {
     final SettingsActivity activity;
 
-    SettingsCancelListener(SettingsActivity activity) {
+    CheckUpdateCancelListener(SettingsActivity activity) {
         this.activity = activity;
     }
 

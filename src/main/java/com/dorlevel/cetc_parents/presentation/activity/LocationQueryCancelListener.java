@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Cancelling the progress dialog cancels the pending ward location request, if one is stored.
  */
-class MainCancelListenerM implements DialogInterface.OnCancelListener {
+class LocationQueryCancelListener implements DialogInterface.OnCancelListener {
     final MainActivity activity;
 
-    MainCancelListenerM(MainActivity activity) {
+    LocationQueryCancelListener(MainActivity activity) {
         this.activity = activity;
     }
 
