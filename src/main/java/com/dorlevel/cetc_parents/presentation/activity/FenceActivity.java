@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.location.LocationManagerProxy;
+import com.amap.api.location.LocationProviderProxy;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.AMap.OnCameraChangeListener;
 import com.amap.api.maps.AMap.OnMapClickListener;
@@ -273,7 +274,7 @@ public class FenceActivity extends BaseActivity implements AMapLocationListener,
         aMap.getUiSettings().setTiltGesturesEnabled(false);
         locationManager = LocationManagerProxy.getInstance(this);
         // Uses network positioning only, because GPS is disabled below.
-        locationManager.requestLocationData("lbs", -1, 15, this);
+        locationManager.requestLocationData(LocationProviderProxy.AMapNetwork, -1, 15, this);
         locationManager.setGpsEnable(false);
     }
 

@@ -693,12 +693,12 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
 
     @OnClick(R.id.map_type)
     public void setLayer() {
-        // Only the values 1 and 2 returned by getMapType() are toggled; any other type is left
+        // Only the normal and satellite types are toggled; any other type is left
         // unchanged.
         int mapType = aMap.getMapType();
-        if (mapType == 1) {
+        if (mapType == AMap.MAP_TYPE_NORMAL) {
             aMap.setMapType(AMap.MAP_TYPE_SATELLITE);
-        } else if (mapType == 2) {
+        } else if (mapType == AMap.MAP_TYPE_SATELLITE) {
             aMap.setMapType(AMap.MAP_TYPE_NORMAL);
         }
     }

@@ -1,5 +1,6 @@
 package com.dorlevel.cetc_parents.presentation.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.dorlevel.cetc_parents.domain.BaseCallback;
@@ -30,7 +31,7 @@ class WardSaveCallback extends BaseCallback<EmptyResponse> {
                 ToastUtil.makeToast(activity, result.getMessage()).show();
                 // -1 is Activity.RESULT_OK. The caller gets the edited ward under the "ward"
                 // extra.
-                activity.setResult(-1, (new Intent()).putExtra("ward", activity.ward));
+                activity.setResult(Activity.RESULT_OK, (new Intent()).putExtra("ward", activity.ward));
                 activity.finish();
             }
         }
