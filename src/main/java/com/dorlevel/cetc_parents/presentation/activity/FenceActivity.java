@@ -177,7 +177,6 @@ public class FenceActivity extends BaseActivity implements AMapLocationListener,
             req.setOperator(2);
             req.setId(fenceName);
         }
-        FenceService api = new FenceService();
         callback = new FenceFinishCallback(this,fragment);
         FenceService service = new FenceService();
         service.setFence(req).observeOn(AndroidSchedulers.mainThread()).subscribe(new FenceSubmitAction(this,service,fragment),new FenceUpdateErrorAction(this,fragment));

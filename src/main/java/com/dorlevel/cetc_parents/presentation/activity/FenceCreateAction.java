@@ -12,7 +12,7 @@ import rx.functions.Action1;
 /**
  * Handles the bind reply for a newly created fence.
  */
-class FenceCreateAction implements Action1 {
+class FenceCreateAction implements Action1<BaseResponse> {
     final FenceUpdateAction parentAction;
     final FenceBindRequest request;
 
@@ -36,7 +36,7 @@ class FenceCreateAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        onCreateResult((BaseResponse) o);
+    public void call(BaseResponse response) {
+        onCreateResult(response);
     }
 }

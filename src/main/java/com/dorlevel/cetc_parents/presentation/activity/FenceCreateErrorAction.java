@@ -7,7 +7,7 @@ import rx.functions.Action1;
  * Error handler for the bind call. It shows the network notice and then dismisses the shared
  * progress dialog itself.
  */
-class FenceCreateErrorAction implements Action1 {
+class FenceCreateErrorAction implements Action1<Throwable> {
     final FenceUpdateAction parentAction;
 
     FenceCreateErrorAction(FenceUpdateAction parentAction) {
@@ -20,7 +20,7 @@ class FenceCreateErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        onError((Throwable) o);
+    public void call(Throwable throwable) {
+        onError(throwable);
     }
 }

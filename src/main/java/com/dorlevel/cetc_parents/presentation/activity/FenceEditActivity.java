@@ -181,7 +181,6 @@ public class FenceEditActivity extends BaseActivity
             request.setId(fenceId);
         }
 
-        new FenceService();
         requestCallback = new FenceSaveCallback(this, fragment);
         FenceService service = new FenceService();
         service.setFence(request).observeOn(AndroidSchedulers.mainThread()).subscribe(new FenceUpdateAction(this, service, fragment), new FenceLoadErrorAction(this, fragment));

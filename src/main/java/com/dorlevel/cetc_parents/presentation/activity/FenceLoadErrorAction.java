@@ -9,7 +9,7 @@ import rx.functions.Action1;
  * Error handler for loading fence data. It shows the "check network" notice, then dismisses the
  * progress dialog it was given, so a failed load doesn't leave the spinner up.
  */
-class FenceLoadErrorAction implements Action1 {
+class FenceLoadErrorAction implements Action1<Throwable> {
     final FenceEditActivity activity;
     final ProgressDialogFragment fragment;
 
@@ -24,7 +24,7 @@ class FenceLoadErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        onError((Throwable) o);
+    public void call(Throwable throwable) {
+        onError(throwable);
     }
 }

@@ -16,7 +16,7 @@ import rx.functions.Action1;
  * Receives the fence save result. In edit mode it returns the fence id; otherwise it first binds
  * the new fence to the current ward.
  */
-class FenceUpdateAction implements Action1 {
+class FenceUpdateAction implements Action1<FidResponse> {
     final FenceEditActivity activity;
     final FenceService fenceApi;
     final ProgressDialogFragment fragment;
@@ -60,11 +60,8 @@ class FenceUpdateAction implements Action1 {
         }
     }
 
-    /**
-     * The cast throws ClassCastException if anything but a FidResponse arrives.
-     */
     @Override
-    public void call(Object o) {
-        onFenceResult((FidResponse) o);
+    public void call(FidResponse response) {
+        onFenceResult(response);
     }
 }

@@ -585,7 +585,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
             lastAMapLocation = aLocation;
             app.setLastLocation(aLocation);
             if (locatingMyself) {
-                this.updateLocationMarker((Location) null);
+                this.updateLocationMarker(null);
             }
         } else {
             ToastUtil.makeToast(getApplicationContext(), "定位失败").show();

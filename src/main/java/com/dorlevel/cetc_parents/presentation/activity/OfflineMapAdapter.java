@@ -93,7 +93,7 @@ class OfflineMapAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         //设置列表项父项元素
         if(convertView == null){
-            convertView = (RelativeLayout) RelativeLayout.inflate(activity.getBaseContext(),R.layout.offlinemap_group,null);
+            convertView = RelativeLayout.inflate(activity.getBaseContext(),R.layout.offlinemap_group,null);
         }
         TextView name_text = (TextView) convertView.findViewById(R.id.group_text);
         ImageView directionImage = (ImageView) convertView.findViewById(R.id.group_image);
