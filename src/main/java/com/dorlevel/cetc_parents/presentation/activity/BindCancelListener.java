@@ -15,8 +15,8 @@ class BindCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        if (parentCallback.activity.userCallback != null) {
-            parentCallback.activity.userCallback.cancel();
+        if (parentCallback.activity.wardCheckCallback != null) {
+            parentCallback.activity.wardCheckCallback.cancel();
         }
     }
 }

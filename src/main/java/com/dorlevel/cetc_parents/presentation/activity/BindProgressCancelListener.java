@@ -14,9 +14,9 @@ class BindProgressCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        // This may be null if cancel happens before configCallback has been assigned.
-        if (callback.activity.configCallback != null) {
-            callback.activity.configCallback.cancel();
+        // This may be null if cancel happens before wardCheckCallback has been assigned.
+        if (callback.activity.wardCheckCallback != null) {
+            callback.activity.wardCheckCallback.cancel();
         }
     }
 }

@@ -77,7 +77,7 @@ public class FenceActivity extends BaseActivity implements AMapLocationListener,
     private Fence fence;
     private int shapeType;
     private String wardId;
-    private String fenceName;
+    private String fenceId;
     private int radius;
     /** Set once the size dialog gives a radius; add mode then keeps it instead of the screen size. */
     private boolean sizeChosen;
@@ -175,7 +175,7 @@ public class FenceActivity extends BaseActivity implements AMapLocationListener,
             req.setOperator(1);
         } else if (MODE_EDIT.equals(mode)) {
             req.setOperator(2);
-            req.setId(fenceName);
+            req.setId(fenceId);
         }
         callback = new FenceFinishCallback(this,fragment);
         FenceService service = new FenceService();
@@ -284,7 +284,7 @@ public class FenceActivity extends BaseActivity implements AMapLocationListener,
     private void readArguments() {
         fence = getIntent().getParcelableExtra(EXTRA_FENCE);
         if (fence != null) {
-            fenceName = fence.getId();
+            fenceId = fence.getId();
             wardId = fence.getGuarderId();
             shapeType = fence.getType();
             if(shapeType == 1){

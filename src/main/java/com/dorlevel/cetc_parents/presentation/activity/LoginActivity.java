@@ -31,7 +31,7 @@ public class LoginActivity extends BaseActivity {
     @InjectView(R.id.login_activity_edit_username)
     EditText editText_username;
     BaseCallback<UkeyUidResponse> loginCallback;
-    BaseCallback<WardListResponse> userCallback;
+    BaseCallback<WardListResponse> wardCheckCallback;
 
     void updatePushSettings(String userKey) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);

@@ -50,8 +50,8 @@ class LoginResultCallback extends BaseCallback<UkeyUidResponse> {
             request.setWardType(WardType.WARD.getCode());
             // The callback is stored on the activity before the query starts, so
             // BindCancelListener can cancel it.
-            activity.userCallback = new BindCheckCallback(this, progressFragment);
-            new WardService().queryWard(request, activity.userCallback);
+            activity.wardCheckCallback = new BindCheckCallback(this, progressFragment);
+            new WardService().queryWard(request, activity.wardCheckCallback);
         }
     }
 

@@ -23,7 +23,7 @@ public class PushSettingActivity$$ViewInjector {
         view = finder.findRequiredView(source, R.id.push_settings_activity_toggle_sos, "field 'toggleButton_sos' and method 'sosModeChange'");
         target.toggleButton_sos = (ToggleButton) view;
         ((CompoundButton) view).setOnCheckedChangeListener(new SosModeCheckListener(target));
-        target.textView_silenceTime2 = (TextView) finder.findRequiredView(source, R.id.silent_time2, "field 'textView_silenceTime2'");
+        target.textView_silentModeDetails = (TextView) finder.findRequiredView(source, R.id.silent_time2, "field 'textView_silentModeDetails'");
         target.textView_silenceTime = (TextView) finder.findRequiredView(source, R.id.silent_time, "field 'textView_silenceTime'");
         view = finder.findRequiredView(source, R.id.push_settings_activity_layout_silent_mode_setting, "method 'setSilentTime'");
         view.setOnClickListener(new SilentTimeClickListener(target));
@@ -36,7 +36,7 @@ public class PushSettingActivity$$ViewInjector {
         BaseActivity$$ViewInjector.reset(target);
         target.toggleButton_silence = null;
         target.toggleButton_sos = null;
-        target.textView_silenceTime2 = null;
+        target.textView_silentModeDetails = null;
         target.textView_silenceTime = null;
     }
 }

@@ -25,7 +25,7 @@ public class PushSettingActivity extends BaseActivity implements RectSelectionLi
     @InjectView(R.id.silent_time)
     TextView textView_silenceTime;
     @InjectView(R.id.silent_time2)
-    TextView textView_silenceTime2;
+    TextView textView_silentModeDetails;
     @InjectView(R.id.push_settings_activity_toggle_silent)
     ToggleButton toggleButton_silence;
     @InjectView(R.id.push_settings_activity_toggle_sos)
@@ -69,7 +69,7 @@ public class PushSettingActivity extends BaseActivity implements RectSelectionLi
         toggleButton_silence.setChecked(preferences.getBoolean("setting_silence_mode", false));
         toggleButton_sos.setChecked(preferences.getBoolean("setting_sos_mode", false));
         textView_silenceTime.setText(Html.fromHtml(getString(R.string.silence_time, startHour, startMinute, endHour, endMinute)));
-        textView_silenceTime2.setText(Html.fromHtml(getString(R.string.silent_mode_details, startHour, startMinute, endHour, endMinute)));
+        textView_silentModeDetails.setText(Html.fromHtml(getString(R.string.silent_mode_details, startHour, startMinute, endHour, endMinute)));
     }
 
     private void saveSettings() {
@@ -131,7 +131,7 @@ public class PushSettingActivity extends BaseActivity implements RectSelectionLi
             this.endMinute = endMinute;
             textView_silenceTime.setText(Html.fromHtml(getString(R.string.silence_time, this.startHour, this.startMinute,
                     this.endHour, this.endMinute)));
-            textView_silenceTime2.setText(Html.fromHtml(getString(R.string.silent_mode_details, this.startHour,
+            textView_silentModeDetails.setText(Html.fromHtml(getString(R.string.silent_mode_details, this.startHour,
                     this.startMinute, this.endHour, this.endMinute)));
             saveSettings();
         }

@@ -25,7 +25,7 @@ import com.dorlevel.cetc_parents.presentation.fragment.ProgressDialogFragment;
 public class SplashActivity extends BaseActivity {
 
     BaseCallback<UkeyUidResponse> autoLoginCallback;
-    BaseCallback<WardListResponse> configCallback;
+    BaseCallback<WardListResponse> wardCheckCallback;
 
     @InjectView(R.id.ad)
     View adView;

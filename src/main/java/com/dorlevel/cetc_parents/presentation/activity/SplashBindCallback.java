@@ -53,9 +53,9 @@ class SplashBindCallback extends BaseCallback<UkeyUidResponse> {
                 request.setWardType(WardType.WARD.getCode());
                 // The callback is stored on the activity before the request starts, so
                 // BindProgressCancelListener can cancel it.
-                activity.configCallback = new BindCheckCallback(this, progressDialog);
+                activity.wardCheckCallback = new BindCheckCallback(this, progressDialog);
 
-                new WardService().queryWard(request, activity.configCallback);
+                new WardService().queryWard(request, activity.wardCheckCallback);
             } else {
                 // On rejection, the login screen opens so the user can retry, and the server
                 // message is shown.
