@@ -313,7 +313,7 @@ public class TrackActivity extends BaseActivity implements InfoWindowAdapter,OnM
 					LatLonPoint latLonPoint = new LatLonPoint(location.getLat(), location.getLng());
 					// 200 is the search radius in metres. The coordinates are in the map's own
 					// "autonavi" system.
-					RegeocodeQuery regeocodeQuery = new RegeocodeQuery(latLonPoint, 200, "autonavi");
+					RegeocodeQuery regeocodeQuery = new RegeocodeQuery(latLonPoint, 200, GeocodeSearch.AMAP);
 					geocodeSearch.getFromLocationAsyn(regeocodeQuery);
 				}
 			}else{
