@@ -35,8 +35,8 @@ public class LoginActivity extends BaseActivity {
 
     void updatePushSettings(String userKey) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        boolean setting_push_mode = sharedPreferences.getBoolean("setting_push_mode", true);
-        if (setting_push_mode) {
+        boolean pushMode = sharedPreferences.getBoolean("setting_push_mode", true);
+        if (pushMode) {
             JPushInterface.resumePush(this);
             JPushInterface.setAlias(this, userKey, new LoginAliasCallback(this));
         } else {
@@ -44,19 +44,19 @@ public class LoginActivity extends BaseActivity {
             JPushInterface.setAlias(this, "", new LoginTagCallback(this));
         }
 
-        int hour = 0;
-        int minute = 0;
-        int hour1 = 0;
-        int minute1 = 0;
-        if (setting_push_mode) {
-            boolean setting_silence_mode = sharedPreferences.getBoolean("setting_silence_mode", false);
-            if (setting_silence_mode) {
-                hour = sharedPreferences.getInt("silence_time_start_hour", 22);
-                minute = sharedPreferences.getInt("silence_time_start_minute", 0);
-                hour1 = sharedPreferences.getInt("silence_time_end_hour", 6);
-                minute1 = sharedPreferences.getInt("silence_time_end_minute", 0);
+        int startHour = 0;
+        int startMinute = 0;
+        int endHour = 0;
+        int endMinute = 0;
+        if (pushMode) {
+            boolean silenceMode = sharedPreferences.getBoolean("setting_silence_mode", false);
+            if (silenceMode) {
+                startHour = sharedPreferences.getInt("silence_time_start_hour", 22);
+                startMinute = sharedPreferences.getInt("silence_time_start_minute", 0);
+                endHour = sharedPreferences.getInt("silence_time_end_hour", 6);
+                endMinute = sharedPreferences.getInt("silence_time_end_minute", 0);
             }
-            JPushInterface.setSilenceTime(this, hour, minute, hour1, minute1);
+            JPushInterface.setSilenceTime(this, startHour, startMinute, endHour, endMinute);
         }
     }
 

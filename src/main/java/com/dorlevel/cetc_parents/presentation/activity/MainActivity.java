@@ -231,12 +231,12 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
             }
             if (fence.getType() == 1) {
                 LatLng center = null;
-                String _geom = fence.getGeom();
-                if (_geom != null) {
+                String geom = fence.getGeom();
+                if (geom != null) {
                     // The geometry is "POINT(lng lat)"; for example "POINT(114.5 38.0)" gives
                     // position {"114.5", "38.0"}, so the latitude is index 1.
-                    String _geom_tmp = _geom.replace("POINT", "").replace("(", "").replace(")", "");
-                    String[] position = _geom_tmp.split(" ");
+                    String coordinates = geom.replace("POINT", "").replace("(", "").replace(")", "");
+                    String[] position = coordinates.split(" ");
                     center = new LatLng(Float.parseFloat(position[1]),
                             Float.parseFloat(position[0]));
                 }
@@ -261,17 +261,17 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
      * after a comma makes the first token empty, and Float.parseFloat throws.
      */
     private List<LatLng> parsePolygon(String geom) {
-        String _geom = geom.replaceAll("POLYGON", "");
-        _geom = _geom.replace("(", "");
-        _geom = _geom.replace(")", "");
+        String points = geom.replaceAll("POLYGON", "");
+        points = points.replace("(", "");
+        points = points.replace(")", "");
         // 由于是四边形， 因此只解析四个点的数据
-        String[] xys = _geom.split(",");
+        String[] xys = points.split(",");
 
         List<LatLng> latLngs = new ArrayList<LatLng>();
         if (xys.length == 4) {
             for (String xy : xys) {
-                String[] xys1 = xy.split(" ");
-                latLngs.add(new LatLng(Float.parseFloat(xys1[1]), Float.parseFloat(xys1[0])));
+                String[] lngLat = xy.split(" ");
+                latLngs.add(new LatLng(Float.parseFloat(lngLat[1]), Float.parseFloat(lngLat[0])));
             }
         }
         return latLngs;
@@ -321,9 +321,9 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
         // current focusLatLng when there is none.
         aMap.moveCamera(CameraUpdateFactory.zoomTo(11));
         // 获取最新的定位数据
-        AMapLocation _lastLocation = GuardApplication.from(this).getLastLocation();
-        if (_lastLocation != null) {
-            focusLatLng = new LatLng(_lastLocation.getLatitude(), _lastLocation.getLongitude());
+        AMapLocation lastFix = GuardApplication.from(this).getLastLocation();
+        if (lastFix != null) {
+            focusLatLng = new LatLng(lastFix.getLatitude(), lastFix.getLongitude());
         }
         aMap.animateCamera(CameraUpdateFactory.changeLatLng(focusLatLng));// 地图移动到新的位置
     }
@@ -567,8 +567,8 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
         super.onDestroy();
     }
 
-    public void onInfoWindowClick(Marker arg0) {
-        arg0.hideInfoWindow();
+    public void onInfoWindowClick(Marker marker) {
+        marker.hideInfoWindow();
     }
 
     @Override
@@ -790,11 +790,11 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
         }
 
         @Override
-        public void onRegeocodeSearched(RegeocodeResult arg0, int arg1) {
+        public void onRegeocodeSearched(RegeocodeResult result, int code) {
             // Only code 0 counts as success; any other code shows failure text.
-            if (arg1 == 0) {
+            if (code == 0) {
                 // The address is cached in the shared Location, so the next bind skips the lookup.
-                location.setAddress(arg0.getRegeocodeAddress().getFormatAddress());
+                location.setAddress(result.getRegeocodeAddress().getFormatAddress());
                 textView_locateAddress.setText(String.format("地址：%1$s", location.getAddress()));
             } else {
                 textView_locateAddress.setText("地址: 获取失败");
