@@ -15,7 +15,7 @@ import retrofit.client.Response;
  */
 class BindCheckCallback extends BaseCallback<WardListResponse> {
     final LoginResultCallback parentCallback;
-    final SplashBindCallback callback;
+    final AutoLoginCallback callback;
 
     BindCheckCallback(LoginResultCallback resultCallback, ProgressDialogFragment progressDialogFragment) {
         super(progressDialogFragment);
@@ -23,7 +23,7 @@ class BindCheckCallback extends BaseCallback<WardListResponse> {
         callback = null;
     }
 
-    BindCheckCallback(SplashBindCallback callback, ProgressDialogFragment progressDialog) {
+    BindCheckCallback(AutoLoginCallback callback, ProgressDialogFragment progressDialog) {
         super(progressDialog);
         this.callback = callback;
         parentCallback = null;

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Cancelling the ward check's dialog cancels the ward query. No navigation then follows.
  */
 class BindProgressCancelListener implements DialogInterface.OnCancelListener {
-    final SplashBindCallback callback;
+    final AutoLoginCallback callback;
 
-    BindProgressCancelListener(SplashBindCallback callback) {
+    BindProgressCancelListener(AutoLoginCallback callback) {
         this.callback = callback;
     }
 

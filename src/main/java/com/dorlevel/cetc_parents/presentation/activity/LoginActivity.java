@@ -41,7 +41,7 @@ public class LoginActivity extends BaseActivity {
             JPushInterface.setAlias(this, userKey, new LoginAliasCallback(this));
         } else {
             JPushInterface.stopPush(this);
-            JPushInterface.setAlias(this, "", new LoginTagCallback(this));
+            JPushInterface.setAlias(this, "", new LoginAliasClearCallback(this));
         }
 
         int startHour = 0;

@@ -70,12 +70,12 @@ public class SplashActivity extends BaseActivity {
             // 恢复接收推送
             JPushInterface.resumePush(this);
             // 注册绑定
-            JPushInterface.setAlias(this, id, new SplashNoopAliasListener(this));
+            JPushInterface.setAlias(this, id, new SplashAliasCallback(this));
         } else {
             // 停止接收推送
             JPushInterface.stopPush(this);
             // 清空本地保存的注册信息
-            JPushInterface.setAlias(this, "", new SplashSilentAliasListener(this));
+            JPushInterface.setAlias(this, "", new SplashAliasClearCallback(this));
         }
 
         // 设置静默时段
@@ -124,7 +124,7 @@ public class SplashActivity extends BaseActivity {
             request.setPassword(oldPassword);
             request.setType(PlatformLevel.Ward.getCode());
 
-            autoLoginCallback = new SplashBindCallback(this, request);
+            autoLoginCallback = new AutoLoginCallback(this, request);
             new AuthService().login(request, autoLoginCallback);
         }
     }

@@ -18,11 +18,11 @@ import retrofit.client.Response;
  * Handles the login result. It stores the user, registers push, and then checks whether a ward is
  * already bound.
  */
-class SplashBindCallback extends BaseCallback<UkeyUidResponse> {
+class AutoLoginCallback extends BaseCallback<UkeyUidResponse> {
     final SplashActivity activity;
     final LoginRequest loginRequest;
 
-    SplashBindCallback(SplashActivity activity, LoginRequest loginRequest) {
+    AutoLoginCallback(SplashActivity activity, LoginRequest loginRequest) {
         this.activity = activity;
         this.loginRequest = loginRequest;
     }

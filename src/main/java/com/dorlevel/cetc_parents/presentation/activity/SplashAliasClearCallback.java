@@ -7,10 +7,10 @@ import cn.jpush.android.api.TagAliasCallback;
 /**
  * Alias result is deliberately ignored.
  */
-class SplashNoopAliasListener implements TagAliasCallback {
+class SplashAliasClearCallback implements TagAliasCallback {
     final SplashActivity activity;
 
-    SplashNoopAliasListener(SplashActivity activity) {
+    SplashAliasClearCallback(SplashActivity activity) {
         this.activity = activity;
     }
 

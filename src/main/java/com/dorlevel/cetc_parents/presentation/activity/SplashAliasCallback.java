@@ -7,10 +7,10 @@ import cn.jpush.android.api.TagAliasCallback;
 /**
  * Alias result is deliberately ignored.
  */
-class SplashSilentAliasListener implements TagAliasCallback {
+class SplashAliasCallback implements TagAliasCallback {
     final SplashActivity activity;
 
-    SplashSilentAliasListener(SplashActivity activity) {
+    SplashAliasCallback(SplashActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import cn.jpush.android.api.TagAliasCallback;
 /**
  * Keeps the login activity. The reported code, string and set are not acted on.
  */
-class LoginTagCallback implements TagAliasCallback {
+class LoginAliasClearCallback implements TagAliasCallback {
     final LoginActivity activity;
 
-    LoginTagCallback(LoginActivity activity) {
+    LoginAliasClearCallback(LoginActivity activity) {
         this.activity = activity;
     }
 
