@@ -57,9 +57,9 @@ public class OfflineMapActivity extends BaseActivity implements
 		listView.setDividerHeight(2);
 		provinces = offlineManager.getOfflineMapProvinceList();
 		List<OfflineMapProvince> delete = new ArrayList<OfflineMapProvince>();
-		List<OfflineMapCity> mLists = new ArrayList<OfflineMapCity>();
+		List<OfflineMapCity> municipalities = new ArrayList<OfflineMapCity>();
 		List<OfflineMapCity> hkList = new ArrayList<OfflineMapCity>();
-		List<OfflineMapCity> mGaiYao = new ArrayList<OfflineMapCity>();
+		List<OfflineMapCity> overviewList = new ArrayList<OfflineMapCity>();
 		// groups 0-2 are the overview, municipality and Hong Kong/Macau groups; provinces start at 3
 		int i = 0;
 		for (OfflineMapProvince offlineMapProvince : provinces) {
@@ -70,7 +70,7 @@ public class OfflineMapActivity extends BaseActivity implements
 			// province, followed by its cities.
 			if (offlineMapProvince.getCityList().size() == 1) {
 				offlineMapCity = toCity(offlineMapProvince);
-				mLists.add(offlineMapCity);
+				municipalities.add(offlineMapCity);
 				delete.add(offlineMapProvince);
 			} else {
 				offlineMapCity = toCity(offlineMapProvince);
@@ -82,37 +82,37 @@ public class OfflineMapActivity extends BaseActivity implements
 				i = i + 1;
 			}
 		}
-		OfflineMapProvince gaiyao = new OfflineMapProvince();
-		gaiyao.setProvinceName("概要图");
+		OfflineMapProvince overviewGroup = new OfflineMapProvince();
+		overviewGroup.setProvinceName("概要图");
 		// The fixed groups sit at positions 0-2 to match cities keys 0-2.
-		provinces.add(0, gaiyao);
-		OfflineMapProvince mProvince = new OfflineMapProvince();
-		mProvince.setProvinceName("直辖市");
-		provinces.add(1, mProvince);
-		OfflineMapProvince mProvince2 = new OfflineMapProvince();
-		mProvince2.setProvinceName("港澳");
-		provinces.add(2, mProvince2);
+		provinces.add(0, overviewGroup);
+		OfflineMapProvince municipalityGroup = new OfflineMapProvince();
+		municipalityGroup.setProvinceName("直辖市");
+		provinces.add(1, municipalityGroup);
+		OfflineMapProvince hkMacauGroup = new OfflineMapProvince();
+		hkMacauGroup.setProvinceName("港澳");
+		provinces.add(2, hkMacauGroup);
 		provinces.removeAll(delete);
 		// Names containing the Hong Kong or Macau names also go to group 2, and the national
-		// overview also goes to group 0. Every single-city entry also stays in mLists.
+		// overview also goes to group 0. Every single-city entry also stays in municipalities.
 		for (OfflineMapProvince mprovince : delete) {
 			if (mprovince.getProvinceName().contains("香港")
 					|| mprovince.getProvinceName().contains("澳门")) {
 				hkList.add(toCity(mprovince));
 			} else if (mprovince.getProvinceName().contains("全国概要图")) {
-				mGaiYao.add(toCity(mprovince));
+				overviewList.add(toCity(mprovince));
 			}
 		}
 		try {
-			mLists.remove(4);
-			mLists.remove(4);
-			mLists.remove(4);
+			municipalities.remove(4);
+			municipalities.remove(4);
+			municipalities.remove(4);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
 
-		cities.put(0, mGaiYao);
-		cities.put(1, mLists);
+		cities.put(0, overviewList);
+		cities.put(1, municipalities);
 		cities.put(2, hkList);
 		// One entry per group left after all inserts and removals.
 		groupExpanded = new boolean[provinces.size()];
