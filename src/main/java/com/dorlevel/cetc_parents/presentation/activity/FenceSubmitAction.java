@@ -7,6 +7,7 @@ import com.dorlevel.cetc_parents.GuardApplication;
 import com.dorlevel.cetc_parents.domain.http.api.FenceService;
 import com.dorlevel.cetc_parents.domain.http.request.FenceBindRequest;
 import com.dorlevel.cetc_parents.domain.http.response.FidResponse;
+import com.dorlevel.cetc_parents.domain.type.WardType;
 import com.dorlevel.cetc_parents.message.ToastUtil;
 import com.dorlevel.cetc_parents.presentation.fragment.ProgressDialogFragment;
 
@@ -52,7 +53,7 @@ class FenceSubmitAction implements Action1<FidResponse> {
                 // The bind covers all seven days and the whole day from 00:00 to 23:59.
                 FenceBindRequest requestFenceBind = new FenceBindRequest()
                         .setAuthKey(GuardApplication.from(activity).getUserToken())
-                        .setWardType("1")
+                        .setWardType(WardType.WARD.getCode())
                         .setWarnType("3")
                         .setFenceIds(fidResponse.getFid())
                         .setWardIds(activity.ward.getId())

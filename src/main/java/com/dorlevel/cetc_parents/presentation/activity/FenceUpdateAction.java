@@ -7,6 +7,7 @@ import com.dorlevel.cetc_parents.GuardApplication;
 import com.dorlevel.cetc_parents.domain.http.request.FenceBindRequest;
 import com.dorlevel.cetc_parents.domain.http.api.FenceService;
 import com.dorlevel.cetc_parents.domain.http.response.FidResponse;
+import com.dorlevel.cetc_parents.domain.type.WardType;
 import com.dorlevel.cetc_parents.message.ToastUtil;
 import com.dorlevel.cetc_parents.presentation.fragment.ProgressDialogFragment;
 import rx.android.schedulers.AndroidSchedulers;
@@ -44,7 +45,7 @@ class FenceUpdateAction implements Action1<FidResponse> {
             // over the range 00:00 to 23:59.
             FenceBindRequest request = new FenceBindRequest()
                     .setAuthKey(GuardApplication.from(activity).getUserToken())
-                    .setWardType("1")
+                    .setWardType(WardType.WARD.getCode())
                     .setWarnType("3")
                     .setFenceIds(baseResponse.getFid())
                     .setWardIds(activity.ward.getId())
