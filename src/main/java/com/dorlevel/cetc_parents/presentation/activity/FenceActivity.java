@@ -186,18 +186,18 @@ public class FenceActivity extends BaseActivity implements AMapLocationListener,
      * Only a four-vertex ring is used. Any other count leaves corners empty and center and radius
      * unchanged. Center is the midpoint of corners 0 and 2. Radius is the length of side 0 to 1.
      */
-    private void parsePolygon(String geoJson) {
-        String[] ps = geoJson.replaceAll("POLYGON", "").replace("(", "").replace(")", "").split(",");
+    private void parsePolygon(String geom) {
+        String[] ps = geom.replaceAll("POLYGON", "").replace("(", "").replace(")", "").split(",");
         if (ps.length == 4) {
             for (String s : ps) {
                 String[] splits = s.split(" ");
                 corners.add(new LatLng(Float.parseFloat(splits[1]), Float.parseFloat(splits[0])));
             }
-            double l1 = corners.get(0).longitude;
-            double r1 = corners.get(0).latitude;
-            double l2 = corners.get(2).longitude;
-            double r2 = corners.get(2).latitude;
-            center = new LatLng((r1 + r2) / 2, (l1 + l2) / 2);
+            double lng0 = corners.get(0).longitude;
+            double lat0 = corners.get(0).latitude;
+            double lng2 = corners.get(2).longitude;
+            double lat2 = corners.get(2).latitude;
+            center = new LatLng((lat0 + lat2) / 2, (lng0 + lng2) / 2);
             radius = (int) distanceMeters(corners.get(0), corners.get(1));
         }
 
@@ -463,12 +463,12 @@ public class FenceActivity extends BaseActivity implements AMapLocationListener,
      * is about 111195 m.
      */
     public double distanceMeters(LatLng start, LatLng end) {
-        double Rc = 6371;
+        double earthRadiusKm = 6371;
         double lat1 = Math.PI / 180 * start.latitude;
         double lat2 = Math.PI / 180 * end.latitude;
         double lng1 = Math.PI / 180 * start.longitude;
         double lng2 = Math.PI / 180 * end.longitude;
-        double d = Math.acos(Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(lng2 - lng1)) * Rc * 1000;
+        double d = Math.acos(Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(lng2 - lng1)) * earthRadiusKm * 1000;
         return d;
     }
 
