@@ -51,7 +51,7 @@ import com.dorlevel.cetc_parents.domain.http.request.ParamQueryRequest;
 import com.dorlevel.cetc_parents.domain.http.request.WardRequest;
 import com.dorlevel.cetc_parents.domain.http.response.CmdResponse;
 import com.dorlevel.cetc_parents.domain.http.response.FenceListResponse;
-import com.dorlevel.cetc_parents.domain.http.response.FenceModelListResponse;
+import com.dorlevel.cetc_parents.domain.http.response.DeviceParamListResponse;
 import com.dorlevel.cetc_parents.domain.http.response.LocationListResponse;
 import com.dorlevel.cetc_parents.domain.http.response.TerminalListResponse;
 import com.dorlevel.cetc_parents.domain.http.response.WardListResponse;
@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
     BaseCallback<LocationListResponse> wardLocationCallback; // 查询孩子位置
     BaseCallback<FenceListResponse> fenceCallback; // 围栏查询返回结果
 
-    BaseCallback<FenceModelListResponse> guardianPhoneCallback; // 查询亲情号码返回结果
+    BaseCallback<DeviceParamListResponse> guardianPhoneCallback; // 查询亲情号码返回结果
 
     private BaseCallback<CmdResponse> cmdCallback; // 指令请求返回结果
 

@@ -3,7 +3,7 @@ package com.dorlevel.cetc_parents.presentation.activity;
 import android.text.TextUtils;
 
 import com.dorlevel.cetc_parents.domain.BaseCallback;
-import com.dorlevel.cetc_parents.domain.http.response.FenceModelListResponse;
+import com.dorlevel.cetc_parents.domain.http.response.DeviceParamListResponse;
 import com.dorlevel.cetc_parents.domain.model.DeviceParam;
 import com.dorlevel.cetc_parents.presentation.fragment.NoticeDialog;
 import com.dorlevel.cetc_parents.presentation.fragment.ProgressDialogFragment;
@@ -16,7 +16,7 @@ import retrofit.client.Response;
 /**
  * Looks up device parameters to start remote voice by calling a family number.
  */
-class VoiceQueryCallback extends BaseCallback<FenceModelListResponse> {
+class VoiceQueryCallback extends BaseCallback<DeviceParamListResponse> {
     final MainActivity activity;
 
     VoiceQueryCallback(MainActivity activity, ProgressDialogFragment progressDialogFragment) {
@@ -25,7 +25,7 @@ class VoiceQueryCallback extends BaseCallback<FenceModelListResponse> {
     }
 
     @Override
-    public void onSuccess(FenceModelListResponse fenceModelListResponse, Response response) {
+    public void onSuccess(DeviceParamListResponse fenceModelListResponse, Response response) {
         if (fenceModelListResponse == null) {
             return;
         }

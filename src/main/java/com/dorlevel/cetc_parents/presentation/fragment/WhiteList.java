@@ -16,7 +16,7 @@ import com.dorlevel.cetc_parents.domain.http.api.CmdService;
 import com.dorlevel.cetc_parents.domain.http.request.ExtendedParamQueryRequest;
 import com.dorlevel.cetc_parents.domain.http.request.ParamQueryRequest;
 import com.dorlevel.cetc_parents.domain.http.response.BaseResponse;
-import com.dorlevel.cetc_parents.domain.http.response.FenceModelListResponse;
+import com.dorlevel.cetc_parents.domain.http.response.DeviceParamListResponse;
 import com.dorlevel.cetc_parents.domain.model.DeviceParam;
 import com.dorlevel.cetc_parents.domain.model.Ward;
 
@@ -204,7 +204,7 @@ public class WhiteList extends BaseFragment {
         }
     }
 
-    BaseCallback<FenceModelListResponse> queryCallback;
+    BaseCallback<DeviceParamListResponse> queryCallback;
 
     /**
      * Runs from onActivityCreated, after onAttach has read ward from the intent, when a ward is

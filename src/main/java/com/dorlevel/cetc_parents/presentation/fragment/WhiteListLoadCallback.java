@@ -3,7 +3,7 @@ package com.dorlevel.cetc_parents.presentation.fragment;
 import java.util.List;
 
 import com.dorlevel.cetc_parents.domain.BaseCallback;
-import com.dorlevel.cetc_parents.domain.http.response.FenceModelListResponse;
+import com.dorlevel.cetc_parents.domain.http.response.DeviceParamListResponse;
 import com.dorlevel.cetc_parents.domain.model.DeviceParam;
 
 import retrofit.RetrofitError;
@@ -12,7 +12,7 @@ import retrofit.client.Response;
 /**
  * Loads saved numbers. Only a successful, non-empty result changes the screen.
  */
-class WhiteListLoadCallback extends BaseCallback<FenceModelListResponse> {
+class WhiteListLoadCallback extends BaseCallback<DeviceParamListResponse> {
 
     final WhiteList list;
 
@@ -22,7 +22,7 @@ class WhiteListLoadCallback extends BaseCallback<FenceModelListResponse> {
     }
 
     @Override
-    public void onSuccess(FenceModelListResponse response, Response response2) {
+    public void onSuccess(DeviceParamListResponse response, Response response2) {
         if (response != null) {
             if (response.isSuccess()) {
                 List<DeviceParam> params = response.getResult();

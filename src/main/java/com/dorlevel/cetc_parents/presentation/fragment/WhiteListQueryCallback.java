@@ -6,14 +6,14 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 import com.dorlevel.cetc_parents.domain.BaseCallback;
-import com.dorlevel.cetc_parents.domain.http.response.FenceModelListResponse;
+import com.dorlevel.cetc_parents.domain.http.response.DeviceParamListResponse;
 import com.dorlevel.cetc_parents.domain.model.DeviceParam;
 
 /**
  * Fills the white list from the query result, or shows the server's message when the query is
  * rejected.
  */
-class WhiteListQueryCallback extends BaseCallback<FenceModelListResponse> {
+class WhiteListQueryCallback extends BaseCallback<DeviceParamListResponse> {
     final WhiteList2 whiteList;
 
     WhiteListQueryCallback(WhiteList2 whiteList, ProgressDialogFragment dialogFragment) {
@@ -22,7 +22,7 @@ class WhiteListQueryCallback extends BaseCallback<FenceModelListResponse> {
     }
 
     @Override
-    public void onSuccess(FenceModelListResponse response, Response response2) {
+    public void onSuccess(DeviceParamListResponse response, Response response2) {
         if (response != null) {
             if (response.isSuccess()) {
                 List<DeviceParam> list = response.getResult();

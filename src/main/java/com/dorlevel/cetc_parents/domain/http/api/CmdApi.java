@@ -3,7 +3,7 @@ package com.dorlevel.cetc_parents.domain.http.api;
 import com.dorlevel.cetc_parents.domain.BaseCallback;
 import com.dorlevel.cetc_parents.domain.http.response.BaseResponse;
 import com.dorlevel.cetc_parents.domain.http.response.CmdResponse;
-import com.dorlevel.cetc_parents.domain.http.response.FenceModelListResponse;
+import com.dorlevel.cetc_parents.domain.http.response.DeviceParamListResponse;
 
 import retrofit.http.GET;
 import retrofit.http.Query;
@@ -30,7 +30,7 @@ public interface CmdApi {
      */
     @GET("/getParamsAll.json")
     void getParams(@Query("ukey") String ukey,@Query("wid") String wardId, @Query("imei") String imei,
-            BaseCallback<FenceModelListResponse> callback);
+            BaseCallback<DeviceParamListResponse> callback);
 
     /**
      * 获取终端状态

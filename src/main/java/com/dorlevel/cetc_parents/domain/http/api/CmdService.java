@@ -6,12 +6,12 @@ import com.dorlevel.cetc_parents.domain.http.request.ExtendedParamQueryRequest;
 import com.dorlevel.cetc_parents.domain.http.request.ParamQueryRequest;
 import com.dorlevel.cetc_parents.domain.http.response.BaseResponse;
 import com.dorlevel.cetc_parents.domain.http.response.CmdResponse;
-import com.dorlevel.cetc_parents.domain.http.response.FenceModelListResponse;
+import com.dorlevel.cetc_parents.domain.http.response.DeviceParamListResponse;
 
 public class CmdService {
     private final CmdApi api = RestClient.create(CmdApi.class, "cmd");
 
-    public void getParams(ParamQueryRequest request, BaseCallback<FenceModelListResponse> callback) {
+    public void getParams(ParamQueryRequest request, BaseCallback<DeviceParamListResponse> callback) {
         api.getParams(request.getAuthKey(), request.getWardId(), request.getImei(), callback);
     }
 

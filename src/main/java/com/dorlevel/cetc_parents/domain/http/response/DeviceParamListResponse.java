@@ -7,9 +7,9 @@ import com.dorlevel.cetc_parents.domain.model.DeviceParam;
 import java.util.List;
 
 /**
- * "result" holds DeviceParam items, not Fence objects, whatever the class name suggests.
+ * DeviceParam items under "result"; the list is null when the key is missing from the body.
  */
-public class FenceModelListResponse extends BaseResponse {
+public class DeviceParamListResponse extends BaseResponse {
     @Expose
     @SerializedName("result")
     private List<DeviceParam> result;
