@@ -37,7 +37,7 @@ import com.dorlevel.cetc_parents.domain.http.api.CmdService;
 import com.dorlevel.cetc_parents.domain.http.api.RestClient;
 import com.dorlevel.cetc_parents.domain.http.api.WardService;
 import com.dorlevel.cetc_parents.domain.http.request.BindWardRequest;
-import com.dorlevel.cetc_parents.domain.http.request.ExtendedParamQueryRequest;
+import com.dorlevel.cetc_parents.domain.http.request.ParamSetRequest;
 import com.dorlevel.cetc_parents.domain.http.request.WardRequest;
 import com.dorlevel.cetc_parents.domain.http.response.TextResponse;
 import com.dorlevel.cetc_parents.domain.http.response.WardListResponse;
@@ -339,7 +339,7 @@ public class MainMapTest extends AppTest {
         openMap();
         Ward child = answer((BaseCallback<WardListResponse> callback) -> new WardService()
                 .queryWard(new WardRequest().setAuthKey(token()).setWardType("1"), callback)).getResult().get(0);
-        assertTrue(answer(callback -> new CmdService().setParams(new ExtendedParamQueryRequest().setAuthKey(token())
+        assertTrue(answer(callback -> new CmdService().setParams(new ParamSetRequest().setAuthKey(token())
                 .setWardId(child.getId()).setImei(child.getImei()).setCmdType("QQHM").setCmdOperator("1").setCmdInfo(""),
                 callback)).isSuccess());
         listen();

@@ -13,7 +13,7 @@ import com.dorlevel.cetc_parents.GuardApplication;
 import com.dorlevel.cetc_parents.R;
 import com.dorlevel.cetc_parents.domain.BaseCallback;
 import com.dorlevel.cetc_parents.domain.http.api.CmdService;
-import com.dorlevel.cetc_parents.domain.http.request.ExtendedParamQueryRequest;
+import com.dorlevel.cetc_parents.domain.http.request.ParamSetRequest;
 import com.dorlevel.cetc_parents.domain.http.request.ParamQueryRequest;
 import com.dorlevel.cetc_parents.domain.http.response.BaseResponse;
 import com.dorlevel.cetc_parents.domain.http.response.DeviceParamListResponse;
@@ -136,7 +136,7 @@ public class WhiteList extends BaseFragment {
         progressDialog.setCancelListener(new WhiteListCancelListener(this));
         progressDialog.showDialog(getFragmentManager());
 
-        ExtendedParamQueryRequest request = new ExtendedParamQueryRequest();
+        ParamSetRequest request = new ParamSetRequest();
         request.setAuthKey(GuardApplication.from(this).getUserToken());
         request.setWardId(ward.getId());
         request.setImei(ward.getImei());
@@ -175,7 +175,7 @@ public class WhiteList extends BaseFragment {
         progressDialog.setCancelListener(new WhiteListDialogCancelListener(this));
         progressDialog.showDialog(getFragmentManager());
 
-        ExtendedParamQueryRequest request = new ExtendedParamQueryRequest();
+        ParamSetRequest request = new ParamSetRequest();
         request.setAuthKey(GuardApplication.from(this).getUserToken());
         request.setWardId(ward.getId());
         request.setImei(ward.getImei());

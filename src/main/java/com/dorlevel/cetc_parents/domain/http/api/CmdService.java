@@ -2,7 +2,7 @@ package com.dorlevel.cetc_parents.domain.http.api;
 
 import com.dorlevel.cetc_parents.domain.BaseCallback;
 import com.dorlevel.cetc_parents.domain.http.request.CmdRequest;
-import com.dorlevel.cetc_parents.domain.http.request.ExtendedParamQueryRequest;
+import com.dorlevel.cetc_parents.domain.http.request.ParamSetRequest;
 import com.dorlevel.cetc_parents.domain.http.request.ParamQueryRequest;
 import com.dorlevel.cetc_parents.domain.http.response.BaseResponse;
 import com.dorlevel.cetc_parents.domain.http.response.CmdResponse;
@@ -15,7 +15,7 @@ public class CmdService {
         api.getParams(request.getAuthKey(), request.getWardId(), request.getImei(), callback);
     }
 
-    public void setParams(ExtendedParamQueryRequest request, BaseCallback<BaseResponse> callback) {
+    public void setParams(ParamSetRequest request, BaseCallback<BaseResponse> callback) {
         api.setParams(request.getAuthKey(), request.getWardId(), request.getImei(), request.getCmdType(),
                 request.getCmdOperator(), request.getCmdInfo(), callback);
     }

@@ -5,7 +5,7 @@ import lombok.experimental.Accessors;
 
 @Data
 @Accessors(chain = true)
-public class ExtendedParamQueryRequest {
+public class ParamSetRequest {
     private String authKey;
     private String wardId;
     private String imei;
