@@ -82,7 +82,7 @@ public class FindPasswordStep2Fragment extends BaseFragment {
         AuthService authService = new AuthService();
 
         callback = new FindPasswordStep2VerifyCallback(this, progressDialogFragment, phone);
-        authService.checkVerifyCodeAlt(verifyCodeCheckRequest, callback);
+        authService.checkVerifyCodeByUsername(verifyCodeCheckRequest, callback);
     }
 
     @OnClick(R.id.fragment_find_password_btn_next)

@@ -29,7 +29,7 @@ public interface AuthApi {
      * 根据用户名、验证码及身份标识判断验证码有效性。
      */
     @GET("/checkVerifyCode.json")
-    void checkVerifyCodeAsync1(@Query("type") String type, @Query("username") String username,
+    void checkVerifyCodeByUsernameAsync(@Query("type") String type, @Query("username") String username,
                               @Query("verifyCode") String verifyCode, BaseCallback<UkeyResponse> callback);
 
     /**

@@ -50,8 +50,8 @@ public class AuthService {
         api.checkVerifyCodeAsync(request.getType(), request.getMobile(), request.getVerifyCode(), callback);
     }
 
-    public void checkVerifyCodeAlt(VerifyCodeCheckRequest request, BaseCallback<UkeyResponse> callback) {
-        api.checkVerifyCodeAsync1(request.getType(), request.getUsername(), request.getVerifyCode(), callback);
+    public void checkVerifyCodeByUsername(VerifyCodeCheckRequest request, BaseCallback<UkeyResponse> callback) {
+        api.checkVerifyCodeByUsernameAsync(request.getType(), request.getUsername(), request.getVerifyCode(), callback);
     }
 
     public void register(RegisterRequest request, BaseCallback<BaseResponse> callback) {
