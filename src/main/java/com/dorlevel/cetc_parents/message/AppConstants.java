@@ -7,15 +7,15 @@ package com.dorlevel.cetc_parents.message;
 public class AppConstants {
 
 	/**
-	 * 是否开启测试模式
+	 * 宝宝是否为女孩
 	 */
-	public static boolean enabled = false;
+	public static boolean female = false;
 
 
-	/*用户帐号*/
-	public static String account = null;
+	/*宝宝的SIM卡号*/
+	public static String sim = null;
 
-    /*用户token*/
-    public static String token = null;
+    /*宝宝昵称*/
+    public static String nickname = null;
 
 }

@@ -95,7 +95,7 @@ public class PrepareScanFragment extends BaseFragment {
             request.setActivationCode(((AddBabyActivity) getActivity()).babyName);
             request.setImei(((AddBabyActivity) getActivity()).babyAvatarPath);
             request.setIndustryId(WardType.WARD.getCode());
-            request.setSex(AppConstants.enabled ? "2" : "1");
+            request.setSex(AppConstants.female ? "2" : "1");
             request.setHead(((AddBabyActivity) getActivity()).babyHeight);
             WardService service = new WardService();
             // On success, reports RESULT_OK and finishes the host. MenuFragment starts

@@ -93,16 +93,16 @@ public class SetBabyAvatarFragment extends BaseFragment implements PrepareScanLi
     @OnClick(R.id.next_button)
     void goToNext() {
         if (validateInput()) {
-            // The inputs go into static AppConstants fields that later screens can read. enabled
+            // The inputs go into static AppConstants fields that later screens can read. female
             // is true only when the female button is checked.
-            AppConstants.token = String.valueOf(editText_babyName.getText());
-            AppConstants.account = String.valueOf(editText_sim.getText());
-            AppConstants.enabled = sexGroup.getCheckedRadioButtonId() == R.id.female;
+            AppConstants.nickname = String.valueOf(editText_babyName.getText());
+            AppConstants.sim = String.valueOf(editText_sim.getText());
+            AppConstants.female = sexGroup.getCheckedRadioButtonId() == R.id.female;
 
             //存储用户数据
             if(getActivity() instanceof AddBabyActivity){
-                String birthday = AppConstants.token;
-                String sex = AppConstants.account;
+                String birthday = AppConstants.nickname;
+                String sex = AppConstants.sim;
                 ((AddBabyActivity)getActivity()).babyBirthday = birthday;
                 ((AddBabyActivity)getActivity()).babyGender = sex;
             }
