@@ -16,11 +16,11 @@ public class ToastUtil {
 
 
 
-		Toast creator = new Toast(context);
-		creator.setDuration(Toast.LENGTH_SHORT);
-		creator.setView(view);
+		Toast toast = new Toast(context);
+		toast.setDuration(Toast.LENGTH_SHORT);
+		toast.setView(view);
 
 
-		return creator;
+		return toast;
 	}
 }
