@@ -41,15 +41,14 @@ public final class CroppedLuminanceSource extends LuminanceSource {
             matrix = new byte[area];
             // Example: top 10, left 20, dataWidth 640 gives a start offset of 6420.
             int inputOffset = this.top * this.dataWidth + this.left;
-            int x;
             // Full-width rows are contiguous, so one copy is enough.
             if(width == this.dataWidth) {
                 System.arraycopy(this.yuvData, inputOffset, matrix, 0, area);
             } else {
                 byte[] yuv = this.yuvData;
 
-                for(x = 0; x < height; ++x) {
-                    System.arraycopy(yuv, inputOffset, matrix, x * width, width);
+                for(int y = 0; y < height; ++y) {
+                    System.arraycopy(yuv, inputOffset, matrix, y * width, width);
                     inputOffset += this.dataWidth;
                 }
             }
