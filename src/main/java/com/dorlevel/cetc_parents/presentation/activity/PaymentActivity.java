@@ -19,7 +19,7 @@ import com.dorlevel.cetc_parents.domain.http.api.PaymentService;
 import com.dorlevel.cetc_parents.domain.http.request.PagedQuery;
 import com.dorlevel.cetc_parents.domain.http.request.YxCardPaymentRequest;
 import com.dorlevel.cetc_parents.domain.http.response.BaseResponse;
-import com.dorlevel.cetc_parents.domain.http.response.GroupListResponse;
+import com.dorlevel.cetc_parents.domain.http.response.PayRecordListResponse;
 import com.dorlevel.cetc_parents.domain.model.Ward;
 import com.dorlevel.cetc_parents.presentation.fragment.PairStringCallback;
 import com.dorlevel.cetc_parents.presentation.fragment.ProgressDialogFragment;
@@ -34,7 +34,7 @@ import java.util.Calendar;
  */
 public class PaymentActivity extends BaseActivity implements PairStringCallback {
     PaymentRecordAdapter adapter;
-    BaseCallback<GroupListResponse> recordsCallback;
+    BaseCallback<PayRecordListResponse> recordsCallback;
     BaseCallback<BaseResponse> submitCallback;
     @InjectView(R.id.list)
     RecyclerView listView;

@@ -1,7 +1,7 @@
 package com.dorlevel.cetc_parents.presentation.activity;
 
 import com.dorlevel.cetc_parents.domain.BaseCallback;
-import com.dorlevel.cetc_parents.domain.http.response.GroupListResponse;
+import com.dorlevel.cetc_parents.domain.http.response.PayRecordListResponse;
 import com.dorlevel.cetc_parents.presentation.fragment.ProgressDialogFragment;
 
 import retrofit.RetrofitError;
@@ -10,7 +10,7 @@ import retrofit.client.Response;
 /**
  * 计费记录查询回调
  * */
-class PaymentQueryCallback extends BaseCallback<GroupListResponse> {
+class PaymentQueryCallback extends BaseCallback<PayRecordListResponse> {
     //外部类
     final PaymentActivity activity;
 
@@ -20,7 +20,7 @@ class PaymentQueryCallback extends BaseCallback<GroupListResponse> {
     }
 
     @Override
-    public void onSuccess(GroupListResponse res, Response response) {
+    public void onSuccess(PayRecordListResponse res, Response response) {
         // Only a successful response replaces the list; otherwise the records shown stay as they
         // were.
         if(res.isSuccess()){//计费记录成功

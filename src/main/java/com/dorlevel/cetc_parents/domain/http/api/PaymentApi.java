@@ -2,7 +2,7 @@ package com.dorlevel.cetc_parents.domain.http.api;
 
 import com.dorlevel.cetc_parents.domain.BaseCallback;
 import com.dorlevel.cetc_parents.domain.http.response.BaseResponse;
-import com.dorlevel.cetc_parents.domain.http.response.GroupListResponse;
+import com.dorlevel.cetc_parents.domain.http.response.PayRecordListResponse;
 
 import retrofit.http.Field;
 import retrofit.http.FormUrlEncoded;
@@ -35,6 +35,6 @@ public interface PaymentApi {
     @GET("/record.json")
     void queryRecord(@Query("ukey") String ukey, @Query("stime") String startTime,
             @Query("etime") String endTime, @Query("ps") int pageSize,
-            @Query("cp") int pageNumber, BaseCallback<GroupListResponse> callback);
+            @Query("cp") int pageNumber, BaseCallback<PayRecordListResponse> callback);
 
 }

@@ -4,7 +4,7 @@ import com.dorlevel.cetc_parents.domain.BaseCallback;
 import com.dorlevel.cetc_parents.domain.http.request.PagedQuery;
 import com.dorlevel.cetc_parents.domain.http.request.YxCardPaymentRequest;
 import com.dorlevel.cetc_parents.domain.http.response.BaseResponse;
-import com.dorlevel.cetc_parents.domain.http.response.GroupListResponse;
+import com.dorlevel.cetc_parents.domain.http.response.PayRecordListResponse;
 
 public class PaymentService {
     private final PaymentApi api = RestClient.create(PaymentApi.class, "payment");
@@ -14,7 +14,7 @@ public class PaymentService {
                 request.getCardPassword(), request.getType(), callback);
     }
 
-    public void queryRecord(PagedQuery query, BaseCallback<GroupListResponse> callback) {
+    public void queryRecord(PagedQuery query, BaseCallback<PayRecordListResponse> callback) {
         api.queryRecord(query.getKey(), query.getStartTime(), query.getEndTime(), query.getPageSize(),
                 query.getPageNum(), callback);
     }

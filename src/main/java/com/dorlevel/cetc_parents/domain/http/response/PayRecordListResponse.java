@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Elements under "result" are parsed as PayRecord; the list is null if the key is absent.
  */
-public class GroupListResponse extends BaseResponse{
+public class PayRecordListResponse extends BaseResponse{
     @Expose
     @SerializedName("result")
     List<PayRecord> result;
