@@ -17,7 +17,7 @@ import com.dorlevel.cetc_parents.R;
 import com.dorlevel.cetc_parents.domain.BaseCallback;
 import com.dorlevel.cetc_parents.domain.http.api.LocationService;
 import com.dorlevel.cetc_parents.domain.http.request.QueryStatusRequest;
-import com.dorlevel.cetc_parents.domain.http.response.ItemListResponse;
+import com.dorlevel.cetc_parents.domain.http.response.TrackStatusListResponse;
 import com.dorlevel.cetc_parents.domain.model.TrackStatus;
 import com.dorlevel.cetc_parents.message.ArgsBuilder;
 import com.dorlevel.cetc_parents.message.ToastUtil;
@@ -45,7 +45,7 @@ public class CalendarFragment extends DialogFragment {
     @InjectView(R.id.month)
     TextView textView_month;
     private Calendar selectedDate = Calendar.getInstance();
-    BaseCallback<ItemListResponse> trackCallback;
+    BaseCallback<TrackStatusListResponse> trackCallback;
 
     /**
      * Index 0 is unused because Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday).

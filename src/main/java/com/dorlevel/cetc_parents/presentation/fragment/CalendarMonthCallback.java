@@ -6,9 +6,9 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 import com.dorlevel.cetc_parents.domain.BaseCallback;
-import com.dorlevel.cetc_parents.domain.http.response.ItemListResponse;
+import com.dorlevel.cetc_parents.domain.http.response.TrackStatusListResponse;
 
-class CalendarMonthCallback extends BaseCallback<ItemListResponse> {
+class CalendarMonthCallback extends BaseCallback<TrackStatusListResponse> {
     final CalendarFragment fragment;
 
     CalendarMonthCallback(CalendarFragment fragment, ProgressDialogFragment dialogFragment) {
@@ -17,7 +17,7 @@ class CalendarMonthCallback extends BaseCallback<ItemListResponse> {
     }
 
     @Override
-    public void onSuccess(ItemListResponse response, Response response2) {
+    public void onSuccess(TrackStatusListResponse response, Response response2) {
         // A null or unsuccessful response leaves the month cache untouched.
         if (response != null && response.isSuccess()) {
             int year = fragment.displayedDate.get(Calendar.YEAR);

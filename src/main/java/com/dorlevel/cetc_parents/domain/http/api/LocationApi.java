@@ -2,7 +2,7 @@ package com.dorlevel.cetc_parents.domain.http.api;
 
 import com.dorlevel.cetc_parents.domain.BaseCallback;
 import com.dorlevel.cetc_parents.domain.http.response.AlarmListResponse;
-import com.dorlevel.cetc_parents.domain.http.response.ItemListResponse;
+import com.dorlevel.cetc_parents.domain.http.response.TrackStatusListResponse;
 import com.dorlevel.cetc_parents.domain.http.response.LocationListResponse;
 
 import retrofit.Callback;
@@ -51,5 +51,5 @@ public interface LocationApi {
      */
     @GET("/queryStatus.json")
     void queryStatus(@Query("ukey") String ukey, @Query("imei") String imei, @Query("date") String date,
-            BaseCallback<ItemListResponse> callback);
+            BaseCallback<TrackStatusListResponse> callback);
 }

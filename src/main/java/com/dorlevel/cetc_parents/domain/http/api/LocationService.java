@@ -6,7 +6,7 @@ import com.dorlevel.cetc_parents.domain.http.request.LocationRequest;
 import com.dorlevel.cetc_parents.domain.http.request.QueryStatusRequest;
 import com.dorlevel.cetc_parents.domain.http.request.QueryUnreadAlarmRequest;
 import com.dorlevel.cetc_parents.domain.http.response.AlarmListResponse;
-import com.dorlevel.cetc_parents.domain.http.response.ItemListResponse;
+import com.dorlevel.cetc_parents.domain.http.response.TrackStatusListResponse;
 import com.dorlevel.cetc_parents.domain.http.response.LocationListResponse;
 
 public class LocationService {
@@ -32,7 +32,7 @@ public class LocationService {
         api.queryUnreadAlarmAsync(request.getAuthKey(), request.getWardIds(), null, callback);
     }
 
-    public void queryStatus(QueryStatusRequest request, BaseCallback<ItemListResponse> callback) {
+    public void queryStatus(QueryStatusRequest request, BaseCallback<TrackStatusListResponse> callback) {
         api.queryStatus(request.getAuthKey(), request.getImei(), request.getDate(), callback);
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Each "result" element is parsed as a TrackStatus; a missing key leaves the list null.
  */
-public class ItemListResponse extends BaseResponse {
+public class TrackStatusListResponse extends BaseResponse {
     @Expose
     @SerializedName("result")
     private List<TrackStatus> result;
