@@ -37,11 +37,11 @@ public interface LocationApi {
      * 获取终端位置信息
      */
     @GET("/get.json")
-    void queryLocationAsyncByWardIds(@Query("ukey") String ukey, @Query("wids") String wardId,
+    void queryLocationAsyncByWardIds(@Query("ukey") String ukey, @Query("wids") String wardIds,
                                      BaseCallback<LocationListResponse> callback);
 
     @GET("/unreadAlarm.json")
-    void queryUnreadAlarmAsync(@Query("ukey") String ukey, @Query("wids") String wardId,
+    void queryUnreadAlarmAsync(@Query("ukey") String ukey, @Query("wids") String wardIds,
             @Query("lastQueryTime") String lastQueryTime, BaseCallback<AlarmListResponse> callback);
 
     /**
