@@ -105,7 +105,7 @@ public class FeedbackActivity extends BaseActivity implements OnItemClickListene
         dialogFragment.showDialog(getSupportFragmentManager());
         PubWsService pubWsService = new PubWsService();
         // The Advice code selects which metadata set is returned as feedback types.
-        pubWsService.queryMataData(ServiceType.Advice.getCode(),
+        pubWsService.queryMetaData(ServiceType.Advice.getCode(),
                 typeCallback = new FeedbackTypeCallback(this, dialogFragment));
     }
 

@@ -26,7 +26,7 @@ public interface PubWsApi {
      * 查询元数据
      */
     @GET("/getMataData.json")
-    void queryMataDataAsync(@Query("type") String type, BaseCallback<MetaDataListResponse> callback);
+    void queryMetaDataAsync(@Query("type") String type, BaseCallback<MetaDataListResponse> callback);
 
     /**
      * 反馈用户意见

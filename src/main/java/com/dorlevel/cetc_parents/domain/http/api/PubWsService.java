@@ -13,8 +13,8 @@ public class PubWsService {
         api.getAppUrl(type, callback);
     }
 
-    public void queryMataData(String type, BaseCallback<MetaDataListResponse> callback) {
-        api.queryMataDataAsync(type, callback);
+    public void queryMetaData(String type, BaseCallback<MetaDataListResponse> callback) {
+        api.queryMetaDataAsync(type, callback);
     }
 
     public void feedback(FeedbackRequest request, BaseCallback<BaseResponse> callback) {
