@@ -53,10 +53,10 @@ public class TripleDesUtil {
 	private static byte[] desEdeDecrypt(byte[] key, byte[] data) throws InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException,
 		NoSuchPaddingException {
 		byte[] source = null;
-		DESedeKeySpec p8ks = new DESedeKeySpec(key);
+		DESedeKeySpec keySpec = new DESedeKeySpec(key);
 		SecretKeyFactory kf = SecretKeyFactory.getInstance("desede");
 
-		SecretKey k = kf.generateSecret(p8ks);
+		SecretKey k = kf.generateSecret(keySpec);
 		Cipher cipher = Cipher.getInstance("desede/ECB/PKCS5Padding");
 		cipher.init(Cipher.DECRYPT_MODE, k);
 		source = cipher.doFinal(data);
