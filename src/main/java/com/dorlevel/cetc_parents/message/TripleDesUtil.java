@@ -52,16 +52,13 @@ public class TripleDesUtil {
 	 */
 	private static byte[] desEdeDecrypt(byte[] key, byte[] data) throws InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException,
 		NoSuchPaddingException {
-		byte[] source = null;
 		DESedeKeySpec keySpec = new DESedeKeySpec(key);
 		SecretKeyFactory kf = SecretKeyFactory.getInstance("desede");
 
 		SecretKey k = kf.generateSecret(keySpec);
 		Cipher cipher = Cipher.getInstance("desede/ECB/PKCS5Padding");
 		cipher.init(Cipher.DECRYPT_MODE, k);
-		source = cipher.doFinal(data);
-
-		return source;
+		return cipher.doFinal(data);
 	}
 
 }
