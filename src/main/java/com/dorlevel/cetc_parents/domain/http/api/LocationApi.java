@@ -2,7 +2,7 @@ package com.dorlevel.cetc_parents.domain.http.api;
 
 import com.dorlevel.cetc_parents.domain.BaseCallback;
 import com.dorlevel.cetc_parents.domain.http.response.AlarmListResponse;
-import com.dorlevel.cetc_parents.domain.http.response.ItemListResponse;
+import com.dorlevel.cetc_parents.domain.http.response.TrackStatusListResponse;
 import com.dorlevel.cetc_parents.domain.http.response.LocationListResponse;
 
 import retrofit.Callback;
@@ -37,11 +37,11 @@ public interface LocationApi {
      * 获取终端位置信息
      */
     @GET("/get.json")
-    void queryLocationAsyncByWardIds(@Query("ukey") String ukey, @Query("wids") String wardId,
+    void queryLocationAsyncByWardIds(@Query("ukey") String ukey, @Query("wids") String wardIds,
                                      BaseCallback<LocationListResponse> callback);
 
     @GET("/unreadAlarm.json")
-    void queryUnreadAlarmAsync(@Query("ukey") String ukey, @Query("wids") String wardId,
+    void queryUnreadAlarmAsync(@Query("ukey") String ukey, @Query("wids") String wardIds,
             @Query("lastQueryTime") String lastQueryTime, BaseCallback<AlarmListResponse> callback);
 
     /**
@@ -51,5 +51,5 @@ public interface LocationApi {
      */
     @GET("/queryStatus.json")
     void queryStatus(@Query("ukey") String ukey, @Query("imei") String imei, @Query("date") String date,
-            BaseCallback<ItemListResponse> callback);
+            BaseCallback<TrackStatusListResponse> callback);
 }
