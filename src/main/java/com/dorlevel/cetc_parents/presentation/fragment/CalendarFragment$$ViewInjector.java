@@ -21,14 +21,14 @@ public class CalendarFragment$$ViewInjector
         // Each weekday view gets a separate listener instance. The description names onDayClick
         // for every one of them.
         finder.findRequiredView(source, R.id.weekday1, "method 'onDayClick'").setOnClickListener(new CalendarDayClickListener(target));
-        finder.findRequiredView(source, R.id.weekday2, "method 'onDayClick'").setOnClickListener(new CalendarDayClickListener2(target));
-        finder.findRequiredView(source, R.id.weekday3, "method 'onDayClick'").setOnClickListener(new CalendarDayClickListener3(target));
-        finder.findRequiredView(source, R.id.weekday4, "method 'onDayClick'").setOnClickListener(new CalendarDayClickListener4(target));
-        finder.findRequiredView(source, R.id.weekday5, "method 'onDayClick'").setOnClickListener(new CalendarDayClickListener5(target));
-        finder.findRequiredView(source, R.id.weekday6, "method 'onDayClick'").setOnClickListener(new CalendarDayClickListener6(target));
-        finder.findRequiredView(source, R.id.weekday7, "method 'onDayClick'").setOnClickListener(new CalendarDayClickListener7(target));
+        finder.findRequiredView(source, R.id.weekday2, "method 'onDayClick'").setOnClickListener(new CalendarDayClickListener(target));
+        finder.findRequiredView(source, R.id.weekday3, "method 'onDayClick'").setOnClickListener(new CalendarDayClickListener(target));
+        finder.findRequiredView(source, R.id.weekday4, "method 'onDayClick'").setOnClickListener(new CalendarDayClickListener(target));
+        finder.findRequiredView(source, R.id.weekday5, "method 'onDayClick'").setOnClickListener(new CalendarDayClickListener(target));
+        finder.findRequiredView(source, R.id.weekday6, "method 'onDayClick'").setOnClickListener(new CalendarDayClickListener(target));
+        finder.findRequiredView(source, R.id.weekday7, "method 'onDayClick'").setOnClickListener(new CalendarDayClickListener(target));
         finder.findRequiredView(source, R.id.out, "method 'out'").setOnClickListener(new CalendarOutClickListener(target));
-        finder.findRequiredView(source, R.id.out2, "method 'out'").setOnClickListener(new CalendarOutClickListener2(target));
+        finder.findRequiredView(source, R.id.out2, "method 'out'").setOnClickListener(new CalendarOutClickListener(target));
         finder.findRequiredView(source, R.id.prev_month, "method 'prevMonth'").setOnClickListener(new CalendarPrevMonthClickListener(target));
         finder.findRequiredView(source, R.id.prev_week, "method 'prevWeek'").setOnClickListener(new CalendarPrevWeekClickListener(target));
         // The list follows weekday1 to weekday7. refreshMonth fills it in that order starting from
