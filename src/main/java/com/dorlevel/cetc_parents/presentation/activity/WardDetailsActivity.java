@@ -25,7 +25,7 @@ import com.dorlevel.cetc_parents.domain.http.response.EmptyResponse;
 import com.dorlevel.cetc_parents.domain.http.response.ImageUrlResponse;
 import com.dorlevel.cetc_parents.domain.model.Ward;
 import com.dorlevel.cetc_parents.presentation.fragment.PhotoTypeSelectorFragment;
-import com.dorlevel.cetc_parents.presentation.fragment.PrepareScanListener;
+import com.dorlevel.cetc_parents.presentation.fragment.PhotoSourceListener;
 import com.dorlevel.cetc_parents.presentation.fragment.ProgressDialogFragment;
 import com.dorlevel.cetc_parents.message.ToastUtil;
 
@@ -35,7 +35,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class WardDetailsActivity extends BaseActivity implements PrepareScanListener {
+public class WardDetailsActivity extends BaseActivity implements PhotoSourceListener {
 	
 	/**
 	 * Starting from the fragment routes the result back to that fragment's onActivityResult.
@@ -125,7 +125,7 @@ public class WardDetailsActivity extends BaseActivity implements PrepareScanList
 	 * Opens a picker for any image type. The result returns under request code 10001.
 	 */
 	@Override
-	public void updateTitle() {
+	public void pickFromAlbum() {
 		Intent intent = new Intent();
 		intent.setType("image/*");  
 		intent.setAction(Intent.ACTION_GET_CONTENT);
@@ -133,7 +133,7 @@ public class WardDetailsActivity extends BaseActivity implements PrepareScanList
 	}
 
 	@Override
-	public void setupToolbar() {
+	public void takePhoto() {
 		// The result returns under request code 10002. Both codes must match onActivityResult.
 		startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE),10002);
 	}

@@ -16,7 +16,7 @@ import com.dorlevel.cetc_parents.R;
  * Two-choice dialog. Each button forwards to the listener, then dismisses.
  */
 public class PhotoTypeSelectorFragment extends DialogFragment {
-    private PrepareScanListener listener;
+    private PhotoSourceListener listener;
 
     public void showIn(FragmentManager fragmentManager) {
         show(fragmentManager, null);
@@ -25,20 +25,20 @@ public class PhotoTypeSelectorFragment extends DialogFragment {
     /**
      * Must be called before the user can tap. Both click handlers call the listener directly.
      */
-    public void setListener(PrepareScanListener listener) {
+    public void setListener(PhotoSourceListener listener) {
         this.listener = listener;
     }
 
     @OnClick(R.id.album)
     void takePhotoFromAlbum() {
-        // The album choice maps to updateTitle() and the camera choice to setupToolbar().
-        listener.updateTitle();
+        // The album choice maps to pickFromAlbum() and the camera choice to takePhoto().
+        listener.pickFromAlbum();
         dismiss();
     }
 
     @OnClick(R.id.camera)
     void takePhotoFromCamera() {
-        listener.setupToolbar();
+        listener.takePhoto();
         dismiss();
     }
 

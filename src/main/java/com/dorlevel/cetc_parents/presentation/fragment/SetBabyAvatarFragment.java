@@ -33,7 +33,7 @@ import rx.schedulers.Schedulers;
 /**
  * 功能：初始化宝宝界面1(设置宝宝的头像，昵称，SIM卡号)
  */
-public class SetBabyAvatarFragment extends BaseFragment implements PrepareScanListener {
+public class SetBabyAvatarFragment extends BaseFragment implements PhotoSourceListener {
 
     /**
      * Collects a name, a SIM number and a sex choice, plus an optional avatar from the gallery or
@@ -63,7 +63,7 @@ public class SetBabyAvatarFragment extends BaseFragment implements PrepareScanLi
 
     // 从相册选择头像
     @Override
-    public void updateTitle() {
+    public void pickFromAlbum() {
         Intent intentGallery = new Intent();
         intentGallery.setType("image/*");
         intentGallery.setAction(Intent.ACTION_GET_CONTENT);
@@ -73,7 +73,7 @@ public class SetBabyAvatarFragment extends BaseFragment implements PrepareScanLi
 
     // 拍照获取头像
     @Override
-    public void setupToolbar() {
+    public void takePhoto() {
         Intent intentCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Request code 10002 must match the camera branch in onActivityResult.
         startActivityForResult(intentCamera, 10002);
@@ -123,7 +123,7 @@ public class SetBabyAvatarFragment extends BaseFragment implements PrepareScanLi
     @OnClick({R.id.image_view_baby_avatar, R.id.button_set_avatar})
     void selectAvatar() {
         PhotoTypeSelectorFragment fragment = new PhotoTypeSelectorFragment();
-        // The selector calls back into this fragment's PrepareScanListener methods.
+        // The selector calls back into this fragment's PhotoSourceListener methods.
         fragment.setListener(this);
         fragment.show(getFragmentManager(), null);
     }
