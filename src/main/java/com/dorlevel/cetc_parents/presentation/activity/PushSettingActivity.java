@@ -15,12 +15,12 @@ import cn.jpush.android.api.JPushInterface;
 import com.dorlevel.cetc_parents.R;
 import com.dorlevel.cetc_parents.presentation.fragment.DoubleTimePicker;
 import com.dorlevel.cetc_parents.presentation.fragment.NoticeDialog;
-import com.dorlevel.cetc_parents.presentation.fragment.RectSelectionListener;
+import com.dorlevel.cetc_parents.presentation.fragment.TimeRangeListener;
 
 /**
  * Silent-period toggle and time range plus an SOS toggle, all kept in default SharedPreferences.
  */
-public class PushSettingActivity extends BaseActivity implements RectSelectionListener {
+public class PushSettingActivity extends BaseActivity implements TimeRangeListener {
 
     @InjectView(R.id.silent_time)
     TextView textView_silenceTime;
@@ -121,7 +121,7 @@ public class PushSettingActivity extends BaseActivity implements RectSelectionLi
      * labels and is saved.
      */
     @Override
-    public void onRectSelected(int startHour, int startMinute, int endHour, int endMinute) {
+    public void onTimeRangeSelected(int startHour, int startMinute, int endHour, int endMinute) {
         if (isTooClose(startHour, startMinute, endHour, endMinute)) {
             NoticeDialog.newInstance("开始时间比结束时间至少要晚1小时30分，设置才会生效").showIn(getSupportFragmentManager());
         } else {

@@ -70,13 +70,13 @@ public class DoubleTimePicker extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // Runs on every dismissal, including a tap outside. The current bars are reported only if
-        // the host activity is a RectSelectionListener.
-        if (getActivity() instanceof RectSelectionListener) {
+        // the host activity is a TimeRangeListener.
+        if (getActivity() instanceof TimeRangeListener) {
             // Progress 45 becomes 45 / 2 = 22 h and 45 % 2 * 30 = 30 min. The % is applied before
             // the *.
             int start = seekBar_startTime.getProgress();
             int end = seekBar_endTime.getProgress();
-            ((RectSelectionListener) getActivity()).onRectSelected(start / 2, start % 2 * 30, end / 2, end % 2 * 30);
+            ((TimeRangeListener) getActivity()).onTimeRangeSelected(start / 2, start % 2 * 30, end / 2, end % 2 * 30);
         }
     }
 
