@@ -1,8 +1,8 @@
 package com.dorlevel.cetc_parents.presentation.fragment;
 
 /**
- * Receives the entered password and its confirmation together, in that order.
+ * Receives the entered card number and card password together, in that order.
  */
 public interface PairStringCallback {
-    public void onResult(String password, String confirmPassword);
+    public void onResult(String cardNumber, String cardPassword);
 }
