@@ -167,7 +167,7 @@ public class WhiteList2 extends BaseFragment {
      */
     private void saveWhiteList() {
         ProgressDialogFragment progressDialog = ProgressDialogFragment.newInstance("设置白名单...");
-        progressDialog.setCancelListener(new WhiteListCancelListener2(this));
+        progressDialog.setCancelListener(new WhiteList2WhiteListCancelListener(this));
         progressDialog.showDialog(getFragmentManager());
 
         ExtendedParamQueryRequest request = new ExtendedParamQueryRequest();
@@ -190,7 +190,7 @@ public class WhiteList2 extends BaseFragment {
      */
     private void queryNumbers() {
         ProgressDialogFragment progressDialog = ProgressDialogFragment.newInstance("查询亲情号码和白名单...");
-        progressDialog.setCancelListener(new WhiteListCancelListener22(this));
+        progressDialog.setCancelListener(new WhiteList2LoadCancelListener(this));
         progressDialog.showDialog(getFragmentManager());
 
         ParamQueryRequest request = new ParamQueryRequest();

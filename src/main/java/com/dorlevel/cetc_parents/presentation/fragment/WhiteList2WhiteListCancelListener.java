@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Cancelling the progress dialog also cancels the pending save request, if one exists.
  */
-class WhiteListCancelListener2 implements DialogInterface.OnCancelListener {
+class WhiteList2WhiteListCancelListener implements DialogInterface.OnCancelListener {
     final WhiteList2 whiteList;
 
-    WhiteListCancelListener2(WhiteList2 whiteList) {
+    WhiteList2WhiteListCancelListener(WhiteList2 whiteList) {
         this.whiteList = whiteList;
     }
 

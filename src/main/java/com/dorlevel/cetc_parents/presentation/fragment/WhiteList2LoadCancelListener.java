@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Cancelling the progress dialog also cancels the pending query request, if one exists.
  */
-class WhiteListCancelListener22 implements DialogInterface.OnCancelListener {
+class WhiteList2LoadCancelListener implements DialogInterface.OnCancelListener {
     final WhiteList2 whiteList;
 
-    WhiteListCancelListener22(WhiteList2 whiteList) {
+    WhiteList2LoadCancelListener(WhiteList2 whiteList) {
         this.whiteList = whiteList;
     }
 
