@@ -178,7 +178,7 @@ public class WhiteList2 extends BaseFragment {
         request.setCmdOperator("1");
         request.setCmdInfo(buildWhiteListText());
 
-        saveWhiteListCallback = new WhiteListMessageCallback2(this, progressDialog);
+        saveWhiteListCallback = new WhiteListMessageCallback(this, progressDialog);
         new CmdService().setParams(request, saveWhiteListCallback);
     }
 
