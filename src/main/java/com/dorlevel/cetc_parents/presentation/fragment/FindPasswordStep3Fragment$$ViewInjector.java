@@ -30,14 +30,14 @@ public class FindPasswordStep3Fragment$$ViewInjector {
         }
       });
     target.textView_username = ((TextView) finder.findRequiredView(source, R.id.find_password_fragment_edit_text_username, "field 'textView_username'"));
-    // The reset button has no field. It only triggers register().
-    view = finder.findRequiredView(source, R.id.find_password_fragment_button_reset, "method 'register'");
+    // The reset button has no field. It only triggers resetPassword().
+    view = finder.findRequiredView(source, R.id.find_password_fragment_button_reset, "method 'resetPassword'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
         ) {
-          target.register();
+          target.resetPassword();
         }
       });
   }

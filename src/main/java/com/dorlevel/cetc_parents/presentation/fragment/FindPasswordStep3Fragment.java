@@ -29,7 +29,8 @@ public class FindPasswordStep3Fragment extends BaseFragment {
     }
 
     /**
-     * The two argument keys must match the ones read back in onActivityCreated() and register().
+     * The two argument keys must match the ones read back in onActivityCreated() and
+     * resetPassword().
      */
     public static FindPasswordStep3Fragment newInstance(String username, String authKey) {
         return new ArgsBuilder().put("arg_phone_number", username)
@@ -89,7 +90,7 @@ public class FindPasswordStep3Fragment extends BaseFragment {
     }
 
     @OnClick(R.id.find_password_fragment_button_reset)
-    void register() {
+    void resetPassword() {
         if (validateInput()) {
             ProgressDialogFragment progressDialogFragment = ProgressDialogFragment.newInstance
                     ("重置密码...");

@@ -5,16 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced register button; a repeat tap right after the first is ignored.
+ * Debounced reset button; a repeat tap right after the first is ignored.
  */
-final class FindPasswordStep3RegisterClickListener extends DebouncingOnClickListener {
+final class FindPasswordStep3ResetClickListener extends DebouncingOnClickListener {
   final FindPasswordStep3Fragment fragment;
 
-  FindPasswordStep3RegisterClickListener(FindPasswordStep3Fragment fragment) {
+  FindPasswordStep3ResetClickListener(FindPasswordStep3Fragment fragment) {
     this.fragment = fragment;
   }
 
   @Override public void doClick(View view) {
-    fragment.register();
+    fragment.resetPassword();
   }
 }
