@@ -13,7 +13,7 @@ public class CallMenuFragment$$ViewInjector
     public static void inject(ButterKnife.Finder finder, final com.dorlevel.cetc_parents.presentation.fragment.CallMenuFragment target, Object source)
     {
         finder.findRequiredView(source, R.id.btn_call, "method 'call'").setOnClickListener(new CallMenuCallClickListener(target));
-        finder.findRequiredView(source, R.id.btn_call2, "method 'call2'").setOnClickListener(new CallMenuSecondaryClickListener(target));
+        finder.findRequiredView(source, R.id.btn_call2, "method 'listen'").setOnClickListener(new CallMenuListenClickListener(target));
         finder.findRequiredView(source, R.id.btn_cancel, "method 'cancel'").setOnClickListener(new CallMenuCancelClickListener(target));
     }
 

@@ -26,7 +26,7 @@ public class CallMenuFragment extends DialogFragment {
     }
 
     @OnClick(R.id.btn_call2)
-    void call2() {
+    void listen() {
         if (getActivity() instanceof DialogActionListener) {
             ((DialogActionListener) getActivity()).onSecondary();
         }

@@ -5,17 +5,17 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced tap to the fragment's secondary call action.
+ * Forwards a debounced tap to the fragment's remote-listen action.
  */
-final class CallMenuSecondaryClickListener extends DebouncingOnClickListener {
+final class CallMenuListenClickListener extends DebouncingOnClickListener {
     final CallMenuFragment fragment;
 
-    CallMenuSecondaryClickListener(CallMenuFragment fragment) {
+    CallMenuListenClickListener(CallMenuFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void doClick(View view) {
-        fragment.call2();
+        fragment.listen();
     }
 }
