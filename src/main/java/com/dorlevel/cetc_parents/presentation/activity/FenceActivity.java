@@ -44,7 +44,7 @@ import com.dorlevel.cetc_parents.presentation.fragment.FenceNameConfirmListener;
 import com.dorlevel.cetc_parents.presentation.fragment.FenceNameInputDialog;
 import com.dorlevel.cetc_parents.presentation.fragment.FenceSizeDialog;
 import com.dorlevel.cetc_parents.presentation.fragment.FenceSizeSelectedListener;
-import com.dorlevel.cetc_parents.presentation.fragment.ItemSelectionListener;
+import com.dorlevel.cetc_parents.presentation.fragment.FenceShapeSelectedListener;
 import com.dorlevel.cetc_parents.presentation.fragment.ProgressDialogFragment;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ import java.util.Locale;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-public class FenceActivity extends BaseActivity implements AMapLocationListener, OnMapClickListener, OnMarkerClickListener, OnCameraChangeListener,ItemSelectionListener,FenceNameConfirmListener,FenceSizeSelectedListener {
+public class FenceActivity extends BaseActivity implements AMapLocationListener, OnMapClickListener, OnMarkerClickListener, OnCameraChangeListener,FenceShapeSelectedListener,FenceNameConfirmListener,FenceSizeSelectedListener {
 
     /**
      * Both launchers set EXTRA_MODE to one of these two values; edit mode also carries
@@ -488,7 +488,7 @@ public class FenceActivity extends BaseActivity implements AMapLocationListener,
      * A new shape starts at 1000 m, and the size dialog then lets the user pick another.
      */
     @Override
-    public void onItemSelected(int i) {
+    public void onShapeSelected(int i) {
         shapeType = i;
         this.radius = 1000;
         updateTitle();

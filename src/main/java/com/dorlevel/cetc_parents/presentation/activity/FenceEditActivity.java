@@ -32,7 +32,7 @@ import com.dorlevel.cetc_parents.presentation.fragment.FenceNameConfirmListener;
 import com.dorlevel.cetc_parents.presentation.fragment.FenceNameInputDialog;
 import com.dorlevel.cetc_parents.presentation.fragment.FenceSizeDialog;
 import com.dorlevel.cetc_parents.presentation.fragment.FenceSizeSelectedListener;
-import com.dorlevel.cetc_parents.presentation.fragment.ItemSelectionListener;
+import com.dorlevel.cetc_parents.presentation.fragment.FenceShapeSelectedListener;
 import com.dorlevel.cetc_parents.presentation.fragment.ProgressDialogFragment;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class FenceEditActivity extends BaseActivity
         implements AMap.OnCameraChangeListener, AMap.OnMapClickListener, AMap.OnMarkerClickListener,
-        ItemSelectionListener, FenceNameConfirmListener, FenceSizeSelectedListener {
+        FenceShapeSelectedListener, FenceNameConfirmListener, FenceSizeSelectedListener {
 
     private AMap map;
     @InjectView(R.id.track_activity_map_view)
@@ -381,7 +381,7 @@ public class FenceEditActivity extends BaseActivity
     }
     // 当用户切换rectangle or circle
     @Override
-    public void onItemSelected(int value) {
+    public void onShapeSelected(int value) {
         shapeType = value;
         // The radius is reset to 1000 before redrawing. In add mode updateTitle replaces it
         // anyway.

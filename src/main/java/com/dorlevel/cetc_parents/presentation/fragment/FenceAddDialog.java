@@ -43,8 +43,8 @@ public class FenceAddDialog extends DialogFragment {
     @OnClick(R.id.circle_fence)
     void setCircleFence() {
         // A circle is reported as 1. The dialog closes whether or not the activity listens.
-        if (getActivity() instanceof ItemSelectionListener) {
-            ((ItemSelectionListener) getActivity()).onItemSelected(1);
+        if (getActivity() instanceof FenceShapeSelectedListener) {
+            ((FenceShapeSelectedListener) getActivity()).onShapeSelected(1);
         }
         dismiss();
     }
@@ -52,8 +52,8 @@ public class FenceAddDialog extends DialogFragment {
     @OnClick(R.id.rect_fence)
     void setRectFence() {
         // A rectangle is reported as 4.
-        if (getActivity() instanceof ItemSelectionListener) {
-            ((ItemSelectionListener) getActivity()).onItemSelected(4);
+        if (getActivity() instanceof FenceShapeSelectedListener) {
+            ((FenceShapeSelectedListener) getActivity()).onShapeSelected(4);
         }
         dismiss();
     }
