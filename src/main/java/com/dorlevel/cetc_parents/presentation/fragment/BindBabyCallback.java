@@ -13,9 +13,9 @@ import retrofit.client.Response;
  */
 class BindBabyCallback extends BaseCallback<TextResponse> {
 
-    final BindBaby4 fragment;
+    final BindBabyStep4Fragment fragment;
 
-    BindBabyCallback(BindBaby4 fragment, ProgressDialogFragment progressFragment) {
+    BindBabyCallback(BindBabyStep4Fragment fragment, ProgressDialogFragment progressFragment) {
         super(progressFragment);
         this.fragment = fragment;
     }

@@ -3,19 +3,19 @@ package com.dorlevel.cetc_parents.presentation.fragment;
 import android.content.DialogInterface;
 
 class BindBabyCancelListener implements DialogInterface.OnCancelListener {
-  final BindBaby4 baby;
+  final BindBabyStep4Fragment fragment;
 
-  BindBabyCancelListener(BindBaby4 baby) {
-    this.baby = baby;
+  BindBabyCancelListener(BindBabyStep4Fragment fragment) {
+    this.fragment = fragment;
   }
 
   /**
    * The callback may be unset, in which case cancelling the dialog does nothing.
    */
   @Override public void onCancel(DialogInterface dialogInterface) {
-    if (baby.bindCallback != null) {
+    if (fragment.bindCallback != null) {
           // 取消，不进行绑定
-          baby.bindCallback.cancel();
+          fragment.bindCallback.cancel();
         }
   }
 }

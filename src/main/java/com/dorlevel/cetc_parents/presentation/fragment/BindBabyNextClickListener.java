@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced, so a repeat tap arriving right after the first is dropped and goNext runs once.
  */
 final class BindBabyNextClickListener extends DebouncingOnClickListener {
-  final BindBaby4 baby;
+  final BindBabyStep4Fragment fragment;
 
-  BindBabyNextClickListener(BindBaby4 baby) {
-    this.baby = baby;
+  BindBabyNextClickListener(BindBabyStep4Fragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override public void doClick(View view) {
-    baby.goNext();
+    fragment.goNext();
   }
 }

@@ -11,12 +11,12 @@ import butterknife.ButterKnife;
 import com.dorlevel.cetc_parents.R;
 
 /**
- * Binds BindBaby4's views by id. findRequiredView fails if a view is missing, and the text
+ * Binds BindBabyStep4Fragment's views by id. findRequiredView fails if a view is missing, and the text
  * argument names the field in that failure.
  */
-public class BindBaby4$$ViewInjector
+public class BindBabyStep4Fragment$$ViewInjector
 {
-    public static void inject(ButterKnife.Finder finder, final com.dorlevel.cetc_parents.presentation.fragment.BindBaby4 target, Object source)
+    public static void inject(ButterKnife.Finder finder, final com.dorlevel.cetc_parents.presentation.fragment.BindBabyStep4Fragment target, Object source)
     {
         View view;
         view = finder.findRequiredView(source, R.id.next_button, "field 'button_next' and method 'goNext'");
@@ -31,7 +31,7 @@ public class BindBaby4$$ViewInjector
     /**
      * Clears the view references so the fragment holds none once its view is gone.
      */
-    public static void reset(com.dorlevel.cetc_parents.presentation.fragment.BindBaby4 target)
+    public static void reset(com.dorlevel.cetc_parents.presentation.fragment.BindBabyStep4Fragment target)
     {
         target.button_next = null;
         target.imageView_simState = null;

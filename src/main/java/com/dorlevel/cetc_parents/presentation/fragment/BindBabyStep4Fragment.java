@@ -28,7 +28,7 @@ import com.dorlevel.cetc_parents.presentation.activity.AddBabyActivity;
  * Last step of adding a baby. It shows the SIM state, asks for a phone number and sends the bind
  * request.
  */
-public class BindBaby4 extends BaseFragment {
+public class BindBabyStep4Fragment extends BaseFragment {
 
     BaseCallback<TextResponse> bindCallback;
     @InjectView(R.id.next_button)
