@@ -80,7 +80,7 @@ public class NewVersionNoticeDialog extends DialogFragment {
         // A missing or empty URL skips the browser, but the dialog is still dismissed.
         if (!TextUtils.isEmpty(appUrl)) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri uri = Uri.parse(appUrl);
             intent.setData(uri);
             startActivity(intent);

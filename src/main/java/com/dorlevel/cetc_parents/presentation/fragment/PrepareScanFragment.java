@@ -138,7 +138,7 @@ public class PrepareScanFragment extends BaseFragment {
     @OnClick(R.id.buy_device)
     void buyDevice() {
         // Opens the store page in whatever app handles web links.
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri uri = Uri.parse("http://store.example/index.htm?v=1");
         intent.setData(uri);
         startActivity(intent);
