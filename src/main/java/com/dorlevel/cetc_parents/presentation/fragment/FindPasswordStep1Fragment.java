@@ -33,7 +33,7 @@ public class FindPasswordStep1Fragment extends BaseFragment {
 
     BaseCallback<BaseResponse> callback;
 
-    final void submit() {
+    final void doNothing() {
     }
 
     /**

@@ -20,12 +20,12 @@ class FindPasswordStep1ImageCodeCallback extends BaseCallback<ResultTextResponse
     }
 
     @Override public void onSuccess(ResultTextResponse result, Response response) {
-      // A null, unsuccessful or empty result goes to submit; otherwise the result text
+      // A null, unsuccessful or empty result goes to doNothing; otherwise the result text
       // is loaded as the image URI.
       if (result == null
                 || !result.isSuccess()
                 || TextUtils.isEmpty(result.getResult())) {
-            fragment.submit();
+            fragment.doNothing();
             return;
         }
 
@@ -34,7 +34,7 @@ class FindPasswordStep1ImageCodeCallback extends BaseCallback<ResultTextResponse
     }
 
     /**
-     * Network errors leave the current image in place and skip submit.
+     * Network errors leave the current image in place.
      */
     @Override public void onFailure(RetrofitError error) {
         // 不做处理
