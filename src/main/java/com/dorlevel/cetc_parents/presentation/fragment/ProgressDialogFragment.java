@@ -75,8 +75,7 @@ public class ProgressDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_progress, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_progress, container, false);
     }
 
     @Override

@@ -57,8 +57,7 @@ public class SetBabyAvatarFragment extends BaseFragment implements PhotoSourceLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_bind_baby1, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_bind_baby1, container, false);
     }
 
     // 从相册选择头像

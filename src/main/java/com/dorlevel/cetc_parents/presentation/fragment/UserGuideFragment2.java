@@ -17,8 +17,7 @@ public class UserGuideFragment2 extends BaseFragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_user_guide2, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_user_guide2, container, false);
     }
 
 }
