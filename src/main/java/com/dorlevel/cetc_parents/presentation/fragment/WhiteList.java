@@ -131,7 +131,7 @@ public class WhiteList extends BaseFragment {
      * Shows a cancellable progress dialog, then sends the family numbers. The callback receives
      * the dialog so it can close it.
      */
-    private void saveFamilyNumbers() {
+    private void sendFamilyNumbers() {
         ProgressDialogFragment progressDialog = ProgressDialogFragment.newInstance("设置亲情号码...");
         progressDialog.setCancelListener(new WhiteListCancelListener(this));
         progressDialog.showDialog(getFragmentManager());
@@ -167,10 +167,10 @@ public class WhiteList extends BaseFragment {
     BaseCallback<BaseResponse> saveWhiteListCallback;
 
     /**
-     * Same flow as saveFamilyNumbers, but for the five white-list fields under a different command
+     * Same flow as sendFamilyNumbers, but for the five white-list fields under a different command
      * type.
      */
-    private void saveWhiteList() {
+    private void sendWhiteList() {
         ProgressDialogFragment progressDialog = ProgressDialogFragment.newInstance("设置白名单...");
         progressDialog.setCancelListener(new WhiteListDialogCancelListener(this));
         progressDialog.showDialog(getFragmentManager());
@@ -250,21 +250,21 @@ public class WhiteList extends BaseFragment {
     }
     
     @OnClick(R.id.save_button)
-    void save() {
+    void saveFamilyNumbers() {
         // Validation runs first, so the empty-field notice shows even without a ward. The request
         // is sent only when a ward is present.
         if (validateFamilyNumbers()) {
             if (ward != null) {
-                saveFamilyNumbers();
+                sendFamilyNumbers();
             }
         }
     }
     
     @OnClick(R.id.save_button2)
-    void save2() {
+    void saveWhiteList() {
         if (validateWhiteList()) {
             if (ward != null) {
-                saveWhiteList();
+                sendWhiteList();
             }
         }
     }

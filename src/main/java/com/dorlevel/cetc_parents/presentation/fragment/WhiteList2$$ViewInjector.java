@@ -11,23 +11,23 @@ public class WhiteList2$$ViewInjector
     public static void inject(final butterknife.ButterKnife.Finder finder,
                               final com.dorlevel.cetc_parents.presentation.fragment.WhiteList2 target, Object source)
     {
-        finder.findRequiredView(source, R.id.save_button, "method 'save'")
+        finder.findRequiredView(source, R.id.save_button, "method 'saveFamilyNumbers'")
         .setOnClickListener(new butterknife.internal.DebouncingOnClickListener()
                             {
                                 @Override
                                 public void doClick(android.view.View view)
                                 {
-                                    target.save();
+                                    target.saveFamilyNumbers();
                                 }
                             });
         
-        finder.findRequiredView(source, R.id.save_button2, "method 'save2'")
+        finder.findRequiredView(source, R.id.save_button2, "method 'saveWhiteList'")
         .setOnClickListener(new butterknife.internal.DebouncingOnClickListener()
                             {
                                 @Override
                                 public void doClick(android.view.View view)
                                 {
-                                    target.save2();
+                                    target.saveWhiteList();
                                 }
                             });
         

@@ -126,7 +126,7 @@ public class WhiteList2 extends BaseFragment {
     /**
      * Opens a cancellable progress dialog before sending and hands it to the callback to close.
      */
-    private void saveFamilyNumbers() {
+    private void sendFamilyNumbers() {
         ProgressDialogFragment progressDialog = ProgressDialogFragment.newInstance("设置亲情号码...");
         progressDialog.setCancelListener(new WhiteList2CancelListener(this));
         progressDialog.showDialog(getFragmentManager());
@@ -162,10 +162,10 @@ public class WhiteList2 extends BaseFragment {
     BaseCallback<BaseResponse> saveWhiteListCallback;
 
     /**
-     * Mirrors saveFamilyNumbers for the white-list group, with its own command type, cancel
+     * Mirrors sendFamilyNumbers for the white-list group, with its own command type, cancel
      * listener and callback.
      */
-    private void saveWhiteList() {
+    private void sendWhiteList() {
         ProgressDialogFragment progressDialog = ProgressDialogFragment.newInstance("设置白名单...");
         progressDialog.setCancelListener(new WhiteList2WhiteListCancelListener(this));
         progressDialog.showDialog(getFragmentManager());
@@ -229,21 +229,21 @@ public class WhiteList2 extends BaseFragment {
     }
     
     @OnClick(R.id.save_button)
-    void save() {
+    void saveFamilyNumbers() {
         // The empty-field notice shows even without a ward. The request is sent only when ward is
         // set.
         if (validateFamilyNumbers()) {
             if (ward != null) {
-                saveFamilyNumbers();
+                sendFamilyNumbers();
             }
         }
     }
     
     @OnClick(R.id.save_button2)
-    void save2() {
+    void saveWhiteList() {
         if (validateWhiteList()) {
             if (ward != null) {
-                saveWhiteList();
+                sendWhiteList();
             }
         }
     }

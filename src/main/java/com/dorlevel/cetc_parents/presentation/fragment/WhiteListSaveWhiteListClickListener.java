@@ -5,16 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler for save2.
+ * Debounced click handler for saveWhiteList.
  */
-final class WhiteListSave2ClickListener extends DebouncingOnClickListener {
+final class WhiteListSaveWhiteListClickListener extends DebouncingOnClickListener {
     final WhiteList list;
-    WhiteListSave2ClickListener(WhiteList list) {
+    WhiteListSaveWhiteListClickListener(WhiteList list) {
         this.list = list;
     }
 
     @Override
     public void doClick(View v) {
-        list.save2();
+        list.saveWhiteList();
     }
 }

@@ -5,16 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler for save.
+ * Debounced click handler for saveFamilyNumbers.
  */
-final class WhiteListSaveClickListener extends DebouncingOnClickListener {
+final class WhiteListSaveFamilyNumbersClickListener extends DebouncingOnClickListener {
     final WhiteList list;
-    WhiteListSaveClickListener(WhiteList list) {
+    WhiteListSaveFamilyNumbersClickListener(WhiteList list) {
         this.list = list;
     }
 
     @Override
     public void doClick(View v) {
-        list.save();
+        list.saveFamilyNumbers();
     }
 }

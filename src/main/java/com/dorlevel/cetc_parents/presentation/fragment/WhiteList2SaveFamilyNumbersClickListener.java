@@ -5,16 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler for save2 on WhiteList2.
+ * Debounced click handler for saveFamilyNumbers on WhiteList2.
  */
-final class WhiteList2Save2ClickListener extends DebouncingOnClickListener {
+final class WhiteList2SaveFamilyNumbersClickListener extends DebouncingOnClickListener {
     final WhiteList2 list;
-    WhiteList2Save2ClickListener(WhiteList2 list) {
+    WhiteList2SaveFamilyNumbersClickListener(WhiteList2 list) {
         this.list = list;
     }
 
     @Override
     public void doClick(View v) {
-        list.save2();
+        list.saveFamilyNumbers();
     }
 }
