@@ -125,8 +125,8 @@ public class CalendarFragment extends DialogFragment {
             iterator.add(Calendar.DATE, 1);
         }
 
-        List<TrackStatus> trackStatups = eventsByMonth.get(String.format("%04d-%02d", thisYear, thisMonth));
-        if (trackStatups == null) {
+        List<TrackStatus> trackStatuses = eventsByMonth.get(String.format("%04d-%02d", thisYear, thisMonth));
+        if (trackStatuses == null) {
             loadTracks(String.format("%04d-%02d", thisYear, thisMonth));
         } else {
             updateDayStates();
@@ -141,8 +141,8 @@ public class CalendarFragment extends DialogFragment {
         final int selectedYear = displayedDate.get(Calendar.YEAR);
         final int selectedMonth = displayedDate.get(Calendar.MONTH) + 1;
 
-        final List<TrackStatus> trackStatups = eventsByMonth.get(String.format("%04d-%02d", selectedYear, selectedMonth));
-        if (trackStatups != null) {
+        final List<TrackStatus> trackStatuses = eventsByMonth.get(String.format("%04d-%02d", selectedYear, selectedMonth));
+        if (trackStatuses != null) {
             // The Sunday of the shown week; a day of the neighbouring month uses that month's records.
             final Calendar date = (Calendar) displayedDate.clone();
             date.add(Calendar.DATE, 1 - date.get(Calendar.DAY_OF_WEEK));
@@ -151,10 +151,10 @@ public class CalendarFragment extends DialogFragment {
                 date.add(Calendar.DATE, 1);
                 if (records != null && !records.isEmpty()) {
                     boolean isMatched = false;
-                    for (TrackStatus trackStatup : records) {
+                    for (TrackStatus trackStatus : records) {
                         // Expects yyyy-MM-dd. The third part is parsed as the day, so a date with
                         // fewer than three parts throws.
-                        String[] splits = trackStatup.getStatusDate().split("-");// 0000-00-00类型的格式
+                        String[] splits = trackStatus.getStatusDate().split("-");// 0000-00-00类型的格式
                         int day = Integer.valueOf(splits[2]);
                         if (view.getDay() == day) {
                             isMatched = true;
