@@ -133,7 +133,7 @@ public class WhiteList extends BaseFragment {
      */
     private void sendFamilyNumbers() {
         ProgressDialogFragment progressDialog = ProgressDialogFragment.newInstance("设置亲情号码...");
-        progressDialog.setCancelListener(new WhiteListCancelListener(this));
+        progressDialog.setCancelListener(new WhiteListFamilyNumbersCancelListener(this));
         progressDialog.showDialog(getFragmentManager());
 
         ExtendedParamQueryRequest request = new ExtendedParamQueryRequest();
@@ -172,7 +172,7 @@ public class WhiteList extends BaseFragment {
      */
     private void sendWhiteList() {
         ProgressDialogFragment progressDialog = ProgressDialogFragment.newInstance("设置白名单...");
-        progressDialog.setCancelListener(new WhiteListDialogCancelListener(this));
+        progressDialog.setCancelListener(new WhiteListWhiteListCancelListener(this));
         progressDialog.showDialog(getFragmentManager());
 
         ExtendedParamQueryRequest request = new ExtendedParamQueryRequest();

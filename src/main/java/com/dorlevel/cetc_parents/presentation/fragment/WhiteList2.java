@@ -128,7 +128,7 @@ public class WhiteList2 extends BaseFragment {
      */
     private void sendFamilyNumbers() {
         ProgressDialogFragment progressDialog = ProgressDialogFragment.newInstance("设置亲情号码...");
-        progressDialog.setCancelListener(new WhiteList2CancelListener(this));
+        progressDialog.setCancelListener(new WhiteList2FamilyNumbersCancelListener(this));
         progressDialog.showDialog(getFragmentManager());
 
         ExtendedParamQueryRequest request = new ExtendedParamQueryRequest();

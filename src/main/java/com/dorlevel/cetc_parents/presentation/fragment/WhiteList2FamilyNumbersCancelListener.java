@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * Cancels the family-number save request of WhiteList2 when its dialog is cancelled.
  */
-class WhiteList2CancelListener implements DialogInterface.OnCancelListener {
+class WhiteList2FamilyNumbersCancelListener implements DialogInterface.OnCancelListener {
     final WhiteList2 list;
-    WhiteList2CancelListener(WhiteList2 list) {
+    WhiteList2FamilyNumbersCancelListener(WhiteList2 list) {
         this.list = list;
     }
 

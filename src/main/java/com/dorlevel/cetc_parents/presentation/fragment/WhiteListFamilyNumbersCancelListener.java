@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * Cancels the family-number save request when its dialog is cancelled.
  */
-class WhiteListCancelListener implements DialogInterface.OnCancelListener {
+class WhiteListFamilyNumbersCancelListener implements DialogInterface.OnCancelListener {
     final WhiteList list;
-    WhiteListCancelListener(WhiteList list) {
+    WhiteListFamilyNumbersCancelListener(WhiteList list) {
         this.list = list;
     }
 

@@ -3,12 +3,12 @@ package com.dorlevel.cetc_parents.presentation.fragment;
 import android.content.DialogInterface;
 
 /**
- * Cancels the white-list save request. WhiteListCancelListener handles the family-number save
- * instead.
+ * Cancels the white-list save request. WhiteListFamilyNumbersCancelListener handles the
+ * family-number save instead.
  */
-class WhiteListDialogCancelListener implements DialogInterface.OnCancelListener {
+class WhiteListWhiteListCancelListener implements DialogInterface.OnCancelListener {
     final WhiteList list;
-    WhiteListDialogCancelListener(WhiteList list) {
+    WhiteListWhiteListCancelListener(WhiteList list) {
         this.list = list;
     }
 
