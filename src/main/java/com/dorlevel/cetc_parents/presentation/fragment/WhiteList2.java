@@ -126,9 +126,9 @@ public class WhiteList2 extends BaseFragment {
     /**
      * Opens a cancellable progress dialog before sending and hands it to the callback to close.
      */
-    private void saveFamilyNumbers() {
+    private void sendFamilyNumbers() {
         ProgressDialogFragment progressDialog = ProgressDialogFragment.newInstance("设置亲情号码...");
-        progressDialog.setCancelListener(new WhiteList2CancelListener(this));
+        progressDialog.setCancelListener(new WhiteList2FamilyNumbersCancelListener(this));
         progressDialog.showDialog(getFragmentManager());
 
         ParamSetRequest request = new ParamSetRequest();
@@ -162,12 +162,12 @@ public class WhiteList2 extends BaseFragment {
     BaseCallback<BaseResponse> saveWhiteListCallback;
 
     /**
-     * Mirrors saveFamilyNumbers for the white-list group, with its own command type, cancel
+     * Mirrors sendFamilyNumbers for the white-list group, with its own command type, cancel
      * listener and callback.
      */
-    private void saveWhiteList() {
+    private void sendWhiteList() {
         ProgressDialogFragment progressDialog = ProgressDialogFragment.newInstance("设置白名单...");
-        progressDialog.setCancelListener(new WhiteListCancelListener2(this));
+        progressDialog.setCancelListener(new WhiteList2WhiteListCancelListener(this));
         progressDialog.showDialog(getFragmentManager());
 
         ParamSetRequest request = new ParamSetRequest();
@@ -178,7 +178,7 @@ public class WhiteList2 extends BaseFragment {
         request.setCmdOperator("1");
         request.setCmdInfo(buildWhiteListText());
 
-        saveWhiteListCallback = new WhiteListMessageCallback2(this, progressDialog);
+        saveWhiteListCallback = new WhiteListMessageCallback(this, progressDialog);
         new CmdService().setParams(request, saveWhiteListCallback);
     }
 
@@ -190,7 +190,7 @@ public class WhiteList2 extends BaseFragment {
      */
     private void queryNumbers() {
         ProgressDialogFragment progressDialog = ProgressDialogFragment.newInstance("查询亲情号码和白名单...");
-        progressDialog.setCancelListener(new WhiteListCancelListener22(this));
+        progressDialog.setCancelListener(new WhiteList2LoadCancelListener(this));
         progressDialog.showDialog(getFragmentManager());
 
         ParamQueryRequest request = new ParamQueryRequest();
@@ -229,21 +229,21 @@ public class WhiteList2 extends BaseFragment {
     }
     
     @OnClick(R.id.save_button)
-    void save() {
+    void saveFamilyNumbers() {
         // The empty-field notice shows even without a ward. The request is sent only when ward is
         // set.
         if (validateFamilyNumbers()) {
             if (ward != null) {
-                saveFamilyNumbers();
+                sendFamilyNumbers();
             }
         }
     }
     
     @OnClick(R.id.save_button2)
-    void save2() {
+    void saveWhiteList() {
         if (validateWhiteList()) {
             if (ward != null) {
-                saveWhiteList();
+                sendWhiteList();
             }
         }
     }
