@@ -72,7 +72,7 @@ public class ChildTest extends AppTest {
                 new Intent().putExtra("data", Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)));
         click(add.findViewById(R.id.next_button));
         shown(add, PrepareScanFragment.class);
-        assertTrue(add.babyHeight.startsWith(RestClient.serverUrl + "/image/"));
+        assertTrue(add.avatarUrl.startsWith(RestClient.serverUrl + "/image/"));
         typeCode(add, "867000000000002", "100002");
 
         NumberBindActivity numbers = next(add);

@@ -11,15 +11,15 @@ import com.dorlevel.cetc_parents.presentation.fragment.SetBabyAvatarFragment;
  */
 public class AddBabyActivity extends BaseActivity {
 
-    public String babyName;
+    public String activationCode;
 
-    public String babyGender;
+    public String sim;
 
-    public String babyBirthday;
+    public String nickname;
 
-    public String babyHeight;
+    public String avatarUrl;
 
-    public String babyAvatarPath;
+    public String imei;
 
     /** 是否从注册界面跳转过来的 */
     public boolean fromRegister;

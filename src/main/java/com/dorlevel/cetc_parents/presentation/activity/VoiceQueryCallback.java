@@ -25,16 +25,16 @@ class VoiceQueryCallback extends BaseCallback<DeviceParamListResponse> {
     }
 
     @Override
-    public void onSuccess(DeviceParamListResponse fenceModelListResponse, Response response) {
-        if (fenceModelListResponse == null) {
+    public void onSuccess(DeviceParamListResponse paramListResponse, Response response) {
+        if (paramListResponse == null) {
             return;
         }
         // A failed reply shows the server message and stops before any call is attempted.
-        if (!fenceModelListResponse.isSuccess()) {
-            NoticeDialog.newInstance(fenceModelListResponse.getMessage()).showIn(activity.getSupportFragmentManager());
+        if (!paramListResponse.isSuccess()) {
+            NoticeDialog.newInstance(paramListResponse.getMessage()).showIn(activity.getSupportFragmentManager());
             return;
         }
-        List<DeviceParam> result = fenceModelListResponse.getResult();
+        List<DeviceParam> result = paramListResponse.getResult();
         // A null or empty result returns with no notice.
         if (result == null || result.isEmpty()) {
             return;

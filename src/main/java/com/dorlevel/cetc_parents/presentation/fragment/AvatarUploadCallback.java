@@ -24,7 +24,7 @@ class AvatarUploadCallback extends BaseCallback<ImageUrlResponse> {
     @Override
     public void onSuccess(final ImageUrlResponse response, Response response2) {
         if(response.isSuccess()){
-            ((AddBabyActivity)fragment.getActivity()).babyHeight = response.getImageUrl();
+            ((AddBabyActivity)fragment.getActivity()).avatarUrl = response.getImageUrl();
             // Added to the back stack so Back returns to the avatar step. The URL is stored on the
             // activity before this transaction.
             fragment.fragmentManager.beginTransaction().addToBackStack(null).replace(R.id.bind_baby_activity_container, new PrepareScanFragment()).commit();

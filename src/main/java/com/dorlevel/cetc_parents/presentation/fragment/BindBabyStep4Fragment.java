@@ -53,11 +53,11 @@ public class BindBabyStep4Fragment extends BaseFragment {
         BindWardRequest bindWardRequest = new BindWardRequest();
         if (getActivity() instanceof AddBabyActivity) {
             AddBabyActivity addBabyActivity = (AddBabyActivity) getActivity();
-            bindWardRequest.setNickname(addBabyActivity.babyBirthday);
+            bindWardRequest.setNickname(addBabyActivity.nickname);
             bindWardRequest.setSim(String.valueOf(editText_phone.getText()));
             bindWardRequest.setAuthKey(GuardApplication.from(getActivity()).getUserToken());
-            bindWardRequest.setActivationCode(addBabyActivity.babyName);
-            bindWardRequest.setImei(addBabyActivity.babyAvatarPath);
+            bindWardRequest.setActivationCode(addBabyActivity.activationCode);
+            bindWardRequest.setImei(addBabyActivity.imei);
             bindWardRequest.setIndustryId(WardType.WARD.getCode());
             WardService wardService = new WardService();
             // Kept in a field. The callback gets this fragment and the progress dialog.

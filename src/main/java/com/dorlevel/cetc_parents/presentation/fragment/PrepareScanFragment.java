@@ -43,22 +43,21 @@ public class PrepareScanFragment extends BaseFragment {
             // 4097: result of the QR scan, 4098: result of the manual code input
             switch (requestCode) {
                 case 4097:
-                    // Both cases store the extras on AddBabyActivity fields under these names:
-                    // "imei" goes to babyAvatarPath and "activeCode" to babyName. bindBaby() reads
-                    // them back from there.
+                    // Both cases store the "imei" and "activeCode" extras on AddBabyActivity.
+                    // bindBaby() reads them back from there.
                     if (getActivity() instanceof AddBabyActivity) {
-                        ((AddBabyActivity) getActivity()).babyAvatarPath = data.getStringExtra
+                        ((AddBabyActivity) getActivity()).imei = data.getStringExtra
                                 ("imei");
-                        ((AddBabyActivity) getActivity()).babyName = data.getStringExtra
+                        ((AddBabyActivity) getActivity()).activationCode = data.getStringExtra
                                 ("activeCode");
                         needsBind = true;
                     }
                     break;
                 case 4098:
                     if (getActivity() instanceof AddBabyActivity) {
-                        ((AddBabyActivity) getActivity()).babyAvatarPath = data.getStringExtra
+                        ((AddBabyActivity) getActivity()).imei = data.getStringExtra
                                 ("imei");
-                        ((AddBabyActivity) getActivity()).babyName = data.getStringExtra
+                        ((AddBabyActivity) getActivity()).activationCode = data.getStringExtra
                                 ("activeCode");
                         needsBind = true;
                     }
@@ -78,9 +77,7 @@ public class PrepareScanFragment extends BaseFragment {
     }
 
     /**
-     * Builds the bind request from AddBabyActivity fields. babyBirthday goes to nickname,
-     * babyGender to sim, babyName to activation code, babyAvatarPath to imei, and babyHeight to
-     * head.
+     * Builds the bind request from AddBabyActivity fields; the avatar URL goes to head.
      */
     private void bindBaby() {
         ProgressDialogFragment dialog = ProgressDialogFragment.newInstance("绑定宝宝信息...");
@@ -89,14 +86,14 @@ public class PrepareScanFragment extends BaseFragment {
         BindWardRequest request;
         if (getActivity() instanceof AddBabyActivity) {
             request = new BindWardRequest();
-            request.setNickname(((AddBabyActivity) getActivity()).babyBirthday);
-            request.setSim(((AddBabyActivity) getActivity()).babyGender);
+            request.setNickname(((AddBabyActivity) getActivity()).nickname);
+            request.setSim(((AddBabyActivity) getActivity()).sim);
             request.setAuthKey(GuardApplication.from(getActivity()).getUserToken());
-            request.setActivationCode(((AddBabyActivity) getActivity()).babyName);
-            request.setImei(((AddBabyActivity) getActivity()).babyAvatarPath);
+            request.setActivationCode(((AddBabyActivity) getActivity()).activationCode);
+            request.setImei(((AddBabyActivity) getActivity()).imei);
             request.setIndustryId(WardType.WARD.getCode());
             request.setSex(AppConstants.female ? "2" : "1");
-            request.setHead(((AddBabyActivity) getActivity()).babyHeight);
+            request.setHead(((AddBabyActivity) getActivity()).avatarUrl);
             WardService service = new WardService();
             // On success, reports RESULT_OK and finishes the host. MenuFragment starts
             // AddBabyActivity with request code 1 and updates the title on that result.

@@ -100,10 +100,8 @@ public class SetBabyAvatarFragment extends BaseFragment implements PhotoSourceLi
 
             //存储用户数据
             if(getActivity() instanceof AddBabyActivity){
-                String birthday = AppConstants.nickname;
-                String sex = AppConstants.sim;
-                ((AddBabyActivity)getActivity()).babyBirthday = birthday;
-                ((AddBabyActivity)getActivity()).babyGender = sex;
+                ((AddBabyActivity)getActivity()).nickname = AppConstants.nickname;
+                ((AddBabyActivity)getActivity()).sim = AppConstants.sim;
             }
 
             // With no avatar, this goes straight to PrepareScanFragment. With an avatar, only
